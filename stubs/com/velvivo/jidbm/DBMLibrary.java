@@ -359,8 +359,8 @@ public class DBMLibrary {
   /**
    * Copies orig and what it owns under owner. References among the copied objects point to the
    * copies; a reference to orig's owner or schema points to the new owner or schema; the lists of
-   * the objects outside that held an original also hold its copy. The copy is put after prev in the
-   * list rel of owner.
+   * the objects outside that held an original also hold its copy, at their end. The copy is put
+   * after prev in the list rel of owner (at its end for END).
    */
   private static int copy(long sysid, int orig, int owner, Rel rel, int prev) {
     Project p = projects.get(sysid);
@@ -401,7 +401,7 @@ public class DBMLibrary {
       }
     }
     int copy = map.get(orig);
-    add(sysid, owner, rel, copy, prev);
+    if (prev != END || !list(sysid, owner, rel.key).contains(copy)) add(sysid, owner, rel, copy, prev);
     return copy;
   }
 

@@ -362,7 +362,7 @@ public class DBMClassLoader {
       // Set the parameter list
       for (int i = 0; i < params.length; i++, i++) {
         // If the object i is a String data
-        if (params[i].getClass().getName().compareTo("Ljava.lang.String;") == 0) {
+        if (params[i].getClass().getName().compareTo("[Ljava.lang.String;") == 0) {
           objectParameters[i / 2] = params[i + 1];
         } else {
           objectParameters[i / 2] = new Integer(Integer.parseInt((String) params[i + 1]));
@@ -764,7 +764,7 @@ public class DBMClassLoader {
       }
 
       if (!packageName.equals("")) {
-        executeClass(classpath, packageName);
+        return executeAnalysisFunction(classpath, packageName, fname, colid, comment);
       } else
         System.out.println("NoClassDefFoundError: " + err.getMessage());
     } catch (ClassNotFoundException notFoundEx) {
@@ -889,7 +889,7 @@ public class DBMClassLoader {
       }
 
       if (!packageName.equals("")) {
-        executeClass(classpath, packageName);
+        return executeTransformationFunction(classpath, packageName, fname, toidUsr, idtype);
       } else
         System.out.println("NoClassDefFoundError: " + err.getMessage());
     } catch (ClassNotFoundException notFoundEx) {
@@ -1046,7 +1046,7 @@ public class DBMClassLoader {
       }
 
       if (!packageName.equals("")) {
-        executeClass(classpath, packageName);
+        executePatternFunction(classpath, packageName, fname, parameters, val1, val2, val3, val4, val5);
       } else
         System.out.println("NoClassDefFoundError: " + err.getMessage());
     } catch (ClassNotFoundException notFoundEx) {
@@ -1184,7 +1184,7 @@ public class DBMClassLoader {
       }
 
       if (!packageName.equals("")) {
-        executeClass(classpath, packageName);
+        return executeVerifFKFunction(classpath, packageName, fname, grid1, grid2, type);
       } else
         System.out.println("NoClassDefFoundError: " + err.getMessage());
     } catch (ClassNotFoundException notFoundEx) {

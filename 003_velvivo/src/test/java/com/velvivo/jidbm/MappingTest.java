@@ -1,0 +1,48 @@
+package com.velvivo.jidbm;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Mapping between schemas through the MappingOID meta-property. */
+class MappingTest {
+
+  @TempDir
+  Path dir;
+
+  @Test
+  void objectsSharingAMappingOidAreFoundInTheOtherSchema() throws Exception {
+    Path file = dir.resolve("p.lun");
+    Files.copy(Paths.get("../stubs/starter.lun"), file);
+    DBMProject prj = new DBMLibrary().loadDBMProject(file.toString());
+    DBMSchema conceptual = prj.createSchema("C", "", "", new Date(), new Date(), 'C', null);
+    DBMSchema logical = prj.createSchema("L", "", "", new Date(), new Date(), 'E', conceptual);
+    DBMEntityType client = conceptual.createEntityType("CLIENT", "");
+    DBMEntityType other = conceptual.createEntityType("OTHER", "");
+    DBMEntityType customer = logical.createEntityType("CUSTOMER", "");
+    DBMSimpleAttribute name = customer.createSimpleAttribute("NAME", "", 1, 1, 'S', 'V', false, false, 30, (short) 0, logical, null);
+    Mapping.initializeMapping(client);
+    Mapping.initializeMapping(other);
+    Mapping.setMapping(customer, Mapping.getMappingOID(client));
+    Mapping.initializeMapping(name);
+    Mapping.updateMapping(name, client);
+    Mapping.updateMapping(name, client);
+
+    Mapping map = new Mapping(conceptual, logical);
+    assertEquals(Arrays.asList(customer, name), Arrays.asList(map.findMapping(client, logical)));
+    assertEquals(customer, map.findFirstMappingEntityType(client, logical));
+    assertEquals(name, map.findFirstMappingAttribute(client, logical));
+    assertEquals(client, map.findFirstMappingEntityType(customer, conceptual));
+    assertEquals(0, map.findMapping(other, logical).length);
+    assertTrue(Mapping.areMapped(client, name));
+    assertFalse(Mapping.areMapped(other, customer));
+    assertEquals(Arrays.asList(name.getObjectIdentifier(), client.getObjectIdentifier()), Mapping.getListMapping(name));
+  }
+}
