@@ -25,7 +25,7 @@ public class DBMHost {
     DBMLibrary lib = new DBMLibrary();
     DBMProject project = args.length == 3 ? lib.loadDBMProject(args[2]) : null;
     DBMClassLoader.executeClass(args[0], args[1]);
-    while (Arrays.stream(Window.getWindows()).anyMatch(Window::isDisplayable)) {
+    while (Arrays.stream(Window.getWindows()).anyMatch(Window::isShowing)) {
       Thread.sleep(200);
     }
     if (project != null) {

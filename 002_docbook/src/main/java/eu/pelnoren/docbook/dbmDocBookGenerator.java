@@ -2580,7 +2580,7 @@ public class dbmDocBookGenerator {
 		clu = ent.getFirstCluster();
 		while (clu != null) {
 			genLine("        <formalpara>");
-			toc = typeOfCluster(clu.getType());
+			toc = typeOfCluster(clu.getObjectIdentifier());
 			// An empty label from typeOfCluster drops the bracketed part of the title.
 			if (!toc.equals(""))
 				genLine("          <title>Sub-types [" + toc + "]:</title>");

@@ -624,9 +624,8 @@ public class Extract {
 
                     if ((dbms == DBMS_DB2) || (dbms == DBMS_DB2ZOS)) {
                         // The key format must match the "TBNAME.NAME" strings built from the DB2
-                        // catalogue queries. table.getName() may carry a "|n" suffix added by
-                        // createUniqueEntityType.
-                        String sTableColumn = table.getName() + "." + columnName;
+                        // catalogue queries, hence the database's table name, not the model's.
+                        String sTableColumn = tableName + "." + columnName;
                         col.setMetaPropertyBooleanValue(MP_AG, lGa.contains(sTableColumn));
                         col.setMetaPropertyBooleanValue(MP_ID, lId.contains(sTableColumn));
                     }
@@ -776,7 +775,7 @@ public class Extract {
                 else {
                     // If one name is reused toward a different referenced table, that row is
                     // skipped and an error is recorded instead of merging the columns.
-                    if(!pkTableName.equals(curFk.getPkTableName())) {
+                    if(tableHash.get(pkTableName) == null || !tableHash.get(pkTableName).getName().equals(curFk.getPkTableName())) {
                         LOGGER.error("Two foreign keys with same name: " + fkName + ".");
                         errorMessage.add("Two foreign keys with same name: " + fkName + ".");
                         continue;
@@ -904,7 +903,7 @@ public class Extract {
                         else if (dbms==DBMS_ORACLE) {
                             PreparedStatement dbaTabColsStmt = con.prepareStatement("select data_default, virtual_column, hidden_column from dba_tab_cols where owner=? and table_name=? and column_name=?");
                             dbaTabColsStmt.setString(1, schema);
-                            dbaTabColsStmt.setString(2, table.getName());
+                            dbaTabColsStmt.setString(2, tableName);
                             dbaTabColsStmt.setString(3, colName);
                             try {
                                 ResultSet dbaTabColsRs = dbaTabColsStmt.executeQuery();
