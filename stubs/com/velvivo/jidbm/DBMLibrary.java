@@ -26,7 +26,6 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -598,28 +597,28 @@ public class DBMLibrary {
     return id;
   }
 
-  public int createSchemaOfProject(int id, long sysid, String name, String shortName, String version, String created, String updated, char type, int set, int prev) {
+  public int createSchemaOfProject(int id, long sysid, String name, String shortName, String version, String created, String updated, char type, int productSet, int prev) {
     int sch = product(sysid, id, prev, 2, name, version, created, updated, false);
     set(sysid, sch, "ShortName", shortName);
     set(sysid, sch, "Type", type);
     return sch;
   }
 
-  public int createUniqueSchemaOfProject(int id, long sysid, String name, String shortName, String version, String created, String updated, char type, int set, int prev) {
+  public int createUniqueSchemaOfProject(int id, long sysid, String name, String shortName, String version, String created, String updated, char type, int productSet, int prev) {
     int sch = product(sysid, id, prev, 2, name, version, created, updated, true);
     set(sysid, sch, "ShortName", shortName);
     set(sysid, sch, "Type", type);
     return sch;
   }
 
-  public int createTextOfProject(int id, long sysid, String name, String version, String created, String updated, String path, String fileType, int set, int prev) {
+  public int createTextOfProject(int id, long sysid, String name, String version, String created, String updated, String path, String fileType, int productSet, int prev) {
     int txt = product(sysid, id, prev, 31, name, version, created, updated, false);
     set(sysid, txt, "Path", path);
     set(sysid, txt, "FileType", fileType);
     return txt;
   }
 
-  public int createUniqueTextOfProject(int id, long sysid, String name, String version, String created, String updated, String path, String fileType, int set, int prev) {
+  public int createUniqueTextOfProject(int id, long sysid, String name, String version, String created, String updated, String path, String fileType, int productSet, int prev) {
     int txt = product(sysid, id, prev, 31, name, version, created, updated, true);
     set(sysid, txt, "Path", path);
     set(sysid, txt, "FileType", fileType);

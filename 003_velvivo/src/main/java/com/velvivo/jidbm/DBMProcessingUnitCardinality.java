@@ -6,8 +6,6 @@ package com.velvivo.jidbm;
  */
 public class DBMProcessingUnitCardinality extends DBMConcreteObject {
 
-  public static final int N_CARD = 65535;
-
   public DBMProcessingUnitCardinality(int id, long sysid) {
     super(id, sysid);
     DBMLibrary.checkGenericObject(id, sysid, 68);
