@@ -19,9 +19,12 @@ public class Probe {
     System.out.println("agent " + (DBMLoader.getInstrumentation() != null));
     byte[] plain = Probe.class.getResourceAsStream("Probe.class").readAllBytes();
     System.out.println("plain " + new Loader().define("plug.Probe", plain).getName());
-    byte[] prot = "DBM-protected-class-bytes".getBytes();
+    // header the transformer checks, then the class itself: with no password its key is all zeros
+    byte[] prot = new byte[10 + plain.length];
+    System.arraycopy("DBMSECURE\1".getBytes(), 0, prot, 0, 10);
+    System.arraycopy(plain, 0, prot, 10, plain.length);
     try {
-      new Loader().define("plug.Secret", prot);
+      new Loader().define("plug.Probe", prot);
       System.out.println("protected loaded");
     } catch (Throwable e) {
       System.out.println("protected refused");

@@ -5,6 +5,7 @@ import java.util.Hashtable;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -148,13 +149,13 @@ public class Mapping {
                 prj = schobj.getProject();
                 for (pid = 0; pid < nbprj; pid++) {
                     DBMProject prj2 = (DBMProject) prjlist.get(pid);
-                    if ((prj.getName() == prj2.getName()) && (prj.getCreationDate() == prj2.getCreationDate())) {
+                    if (Objects.equals(prj.getName(), prj2.getName()) && Objects.equals(prj.getCreationDate(), prj2.getCreationDate())) {
                         break;
                     }
                 }
                 if ((pid == nbprj)) {
                     prjlist.add(prj);
-
+                    nbprj++;
                 }
             }
 
@@ -284,7 +285,7 @@ public class Mapping {
         int pid;
         for (pid = 0; pid < nbprj; pid++) {
             DBMProject prj2 = (DBMProject) prjlist.get(pid);
-            if ((prj.getName() == prj2.getName()) && (prj.getCreationDate() == prj2.getCreationDate())) {
+            if (Objects.equals(prj.getName(), prj2.getName()) && Objects.equals(prj.getCreationDate(), prj2.getCreationDate())) {
                 break;
             }
         }
@@ -332,7 +333,7 @@ public class Mapping {
         DBMProject prj = sch.getProject();
         for (pid = 0; pid < nbprj; pid++) {
             DBMProject prj2 = (DBMProject) prjlist.get(pid);
-            if ((prj.getName() == prj2.getName()) && (prj.getCreationDate() == prj2.getCreationDate())) {
+            if (Objects.equals(prj.getName(), prj2.getName()) && Objects.equals(prj.getCreationDate(), prj2.getCreationDate())) {
                 break;
             }
         }

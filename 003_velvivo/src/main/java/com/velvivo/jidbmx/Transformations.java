@@ -106,11 +106,10 @@ public class Transformations
         DBMRole rol = ent.getFirstRole();
         if (rol==null) return false;
         // should starts at 3 and is only ever set to 0 or 1, so the result is false only when ok
-        // ends at 0 for the examined role.
+        // ends at 0 for some role and at 1 for none.
         short should = 3;
-        // Only the first role is examined. If its maximum cardinality is not 1, should stays 3 and
-        // the result is true.
-        if (rol!=null && rol.getMaximumCardinality()==1)
+        // Every role is examined; one whose maximum cardinality is not 1 leaves should unchanged.
+        for (; rol!=null; rol = ent.getNextRole(rol)) if (rol.getMaximumCardinality()==1)
         { short ok = 1;
             DBMRelationshipType rel = rol.getRelationshipType();
             if (isOneToMany(rel))
@@ -136,7 +135,6 @@ public class Transformations
             // Example: rol 0-1 with rol2 1-1 leaves ok at 1, so the result is true.
             if (ok==1) should=1;
             else if (ok==0 && should!=1) should=0;
-            rol = ent.getNextRole(rol);
         }
         if (should>0) return true;
         return false;

@@ -45,4 +45,24 @@ class MappingTest {
     assertFalse(Mapping.areMapped(other, customer));
     assertEquals(Arrays.asList(name.getObjectIdentifier(), client.getObjectIdentifier()), Mapping.getListMapping(name));
   }
+
+  @Test
+  void equalMappingOidsOfTwoProjectsStayApart() throws Exception {
+    Files.copy(Paths.get("../stubs/starter.lun"), dir.resolve("a.lun"));
+    Files.copy(Paths.get("../stubs/starter.lun"), dir.resolve("b.lun"));
+    DBMProject first = new DBMLibrary().loadDBMProject(dir.resolve("a.lun").toString());
+    DBMProject second = new DBMLibrary().loadDBMProject(dir.resolve("b.lun").toString());
+    second.setName("Second");
+    DBMSchema one = first.createSchema("S", "", "", new Date(), new Date(), 'C', null);
+    DBMSchema two = second.createSchema("S", "", "", new Date(), new Date(), 'C', null);
+    DBMEntityType client = one.createEntityType("CLIENT", "");
+    DBMEntityType alien = two.createEntityType("ALIEN", "");
+    Mapping.setMapping(client, new Object[] {31});
+    Mapping.setMapping(alien, new Object[] {31});
+
+    Mapping map = new Mapping(one, two);
+    assertEquals(Arrays.asList(client), Arrays.asList(map.findMapping(client)));
+    assertEquals(0, map.findMapping(client, two).length);
+    assertEquals(Arrays.asList(alien), Arrays.asList(map.findMapping(alien, two)));
+  }
 }

@@ -90,6 +90,18 @@ class TransformationsTest {
     assertTrue(Transformations.shouldAddTechnicalIdentifier(b));
     b.createGroup("ID", 'A', DBMGroup.PRIM_GR, 1, 1, null);
     assertFalse(Transformations.shouldAddTechnicalIdentifier(b));
+    // an entity with a 0-1 role facing 0-N and one facing 1-1, in either order
+    DBMEntityType g = sch.createEntityType("G", "");
+    for (int order = 0; order < 2; order++) {
+      DBMEntityType e = sch.createEntityType("E" + order, "");
+      for (int i = 0; i < 2; i++) {
+        boolean toMany = i == order;
+        DBMRelationshipType rel = sch.createRelationshipType("R" + order + i, "");
+        rel.createRole("", 0, 1, 'N').addFirstEntityType(e);
+        rel.createRole("", toMany ? 0 : 1, toMany ? DBMRole.N_CARD : 1, 'N').addFirstEntityType(toMany ? a : g);
+      }
+      assertTrue(Transformations.shouldAddTechnicalIdentifier(e), "order " + order);
+    }
     ra.addNextEntityType(b, a);
     assertTrue(Transformations.isMultiDomain(ra));
   }
