@@ -242,9 +242,8 @@ public class DBMClassLoader {
 
     // If the jar-file can read
     if (f.canRead()) {
-      try {
-        // Open the jar
-        JarFile jar = new JarFile(f);
+      // Open the jar; it is closed as well when reading its manifest fails
+      try (JarFile jar = new JarFile(f)) {
 
         // Read the manifest
         Manifest manifest = jar.getManifest();

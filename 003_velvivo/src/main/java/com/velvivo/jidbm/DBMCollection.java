@@ -877,11 +877,13 @@ public class DBMCollection extends DBMConcreteObject {
 
     /**
      * Removes an element from a collection.
+     *
+     * @param cur The element to remove
      */
-    public void removeDataObject() {
+    public void removeDataObject(DBMDataObject cur) {
         DBMLibrary dbm = new DBMLibrary();
-        // Only this collection's id and project id are passed. No member id is part of the call.
-        dbm.removeDataObjectOfCollection(getObjectIdentifier(), getProjectIdentifier());
+        // removeDataObjectOfCollection names no member, so the link is removed from the member's side.
+        dbm.removeCollectionOfDataObject(cur.getObjectIdentifier(), getProjectIdentifier(), getObjectIdentifier());
     }
 
     /**

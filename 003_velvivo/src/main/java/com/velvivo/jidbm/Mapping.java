@@ -290,8 +290,7 @@ public class Mapping {
             }
         }
 
-        // The probe's schema is left null because dicMap equality ignores it; the project index
-        // still matters since it feeds hashCode.
+        // The probe's schema and project index are ignored by dicMap equality and hashing.
         Vector<dicMap> map = mappingtable.get(new dicMap(go, null, pid));
         if (map == null) { // no MappingOID, return an array of size 0
             return new DBMGenericObject[0];
@@ -399,7 +398,7 @@ public class Mapping {
             if ((dO.getObjectType() == 7)
                     || (dO.getObjectType() == 6)) {
                 DBMEntityType doEnt = getEntityType(dO);
-                if (doEnt.equals(ent)) {
+                if (ent.equals(doEnt)) {
                     return (DBMAttribute) dO;
                 }
             }
@@ -421,7 +420,7 @@ public class Mapping {
             if ((dO.getObjectType() == 7)
                     || (dO.getObjectType() == 6)) {
                 DBMEntityType doEnt = getEntityType(dO);
-                if (doEnt.equals(ent)) {
+                if (ent.equals(doEnt)) {
                     lAtt.add((DBMAttribute) dO);
                 }
             }

@@ -25,10 +25,9 @@ class dicMap {
     }
 
     /**
-     * For project 1 and identifier 7 this gives 67108864 ^ 7 = 67108871.
+     * Like equality, hashing depends only on the wrapped object.
      */
     public int hashCode() {
-        // combines the project index and the object identifier
-        return (project << 26) ^ object.getObjectIdentifier();
+        return object.hashCode();
     }
 }

@@ -190,9 +190,10 @@ public class Transformations
         name = name+gr.getDataObject().getName();
         // tant qu'on trouve un groupe de ce nom ajouter un chiffre
         DBMGroup gr1 = findGroup(gr, name);
+        String base = name;
         int i = 1;
         while (gr1!=null)
-        { name = name+i;
+        { name = base+i;
             i++;
             gr1 = findGroup(gr, name);
         }

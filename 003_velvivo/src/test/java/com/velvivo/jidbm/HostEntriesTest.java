@@ -72,13 +72,22 @@ class HostEntriesTest {
     DBMClassLoader.executePatternFunction(CLASSES, "plug.Probe", "pattern", 2, "a", "b", null, null, null);
     assertEquals("mdl x42;pattern ab;", Probe.calls);
     assertEquals(12, DBMClassLoader.executeAnalysisFunction(CLASSES, "plug.Probe", "analyse", 9, "abc"));
-    assertEquals(12, DBMClassLoader.executeAnalysisFunction(CLASSES + File.separator + "plug", "Probe", "analyse", 9, "abc"));
     assertEquals(34, DBMClassLoader.executeTransformationFunction(CLASSES, "plug.Probe", "transform", new int[] { 1, 2, 3 }, 4));
     assertEquals(3, DBMClassLoader.executeVerifFKFunction(CLASSES, "plug.Probe", "verify", 5, 2, ' '));
     assertEquals(7 + 'A', DBMClassLoader.executeVerifFKFunction(CLASSES, "plug.Probe", "verify", 5, 2, 'A'));
     assertTrue(DBMClassLoader.executeTransfoClass(CLASSES, "apply", 7, null));
     assertTrue(DBMClassLoader.executeTransfoClass(CLASSES, "apply", 0, new int[] { 1, 2 }));
     assertTrue(DBMClassLoader.executeTransfoIntegrationClass(CLASSES, "integrate", 1, new int[] { 1 }, 2, new int[] { 1, 2 }, "T", new int[] { 1 }, (short) 3));
+  }
+
+  @Test
+  void aClassInItsPackageFolderIsRetriedWithTheNamedFunction() {
+    String plug = CLASSES + File.separator + "plug";
+    assertEquals(12, DBMClassLoader.executeAnalysisFunction(plug, "Probe", "analyse", 9, "abc"));
+    assertEquals(34, DBMClassLoader.executeTransformationFunction(plug, "Probe", "transform", new int[] { 1, 2, 3 }, 4));
+    assertEquals(3, DBMClassLoader.executeVerifFKFunction(plug, "Probe", "verify", 5, 2, ' '));
+    DBMClassLoader.executePatternFunction(plug, "Probe", "pattern", 2, "a", "b", null, null, null);
+    assertEquals("pattern ab;", Probe.calls);
   }
 
   @Test

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,5 +65,21 @@ class MappingTest {
     assertEquals(Arrays.asList(client), Arrays.asList(map.findMapping(client)));
     assertEquals(0, map.findMapping(client, two).length);
     assertEquals(Arrays.asList(alien), Arrays.asList(map.findMapping(alien, two)));
+    assertEquals(1, new HashSet<>(Arrays.asList(new dicMap(client, one, 0), new dicMap(client, one, 1))).size());
+  }
+
+  @Test
+  void mappedAttributeOfARelationshipTypeIsSkipped() throws Exception {
+    Files.copy(Paths.get("../stubs/starter.lun"), dir.resolve("p.lun"));
+    DBMSchema sch = new DBMLibrary().loadDBMProject(dir.resolve("p.lun").toString()).createSchema("S", "", "", new Date(), new Date(), 'C', null);
+    DBMSimpleAttribute qty = sch.createRelationshipType("ORDERS", "").createSimpleAttribute("QTY", "", 1, 1, 'S', 'V', false, false, 5, (short) 0, sch, null);
+    DBMEntityType client = sch.createEntityType("CLIENT", "");
+    DBMSimpleAttribute name = client.createSimpleAttribute("NAME", "", 1, 1, 'S', 'V', false, false, 5, (short) 0, sch, null);
+    Mapping.setMapping(qty, new Object[] {5});
+    Mapping.setMapping(name, new Object[] {5});
+
+    Mapping map = new Mapping(sch, sch);
+    assertEquals(name, map.findMappingAttribute(qty, client));
+    assertEquals(Arrays.asList(name), map.findMappingAttributeList(qty, client));
   }
 }

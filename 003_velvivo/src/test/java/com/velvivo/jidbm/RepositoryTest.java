@@ -74,6 +74,20 @@ class RepositoryTest {
   }
 
   @Test
+  void removingOneDataObjectFromACollectionKeepsTheOthers() throws Exception {
+    DBMSchema sch = load().createSchema("S", "", "", new Date(), new Date(), 'E', null);
+    DBMEntityType a = sch.createEntityType("A", "");
+    DBMEntityType b = sch.createEntityType("B", "");
+    DBMCollection col = sch.createCollection("ALL", "");
+    col.addFirstDataObject(a);
+    col.addNextDataObject(b, a);
+    col.removeDataObject(a);
+    assertEquals(b, col.getFirstDataObject());
+    assertNull(col.getNextDataObject(b));
+    assertNull(a.getFirstCollection());
+  }
+
+  @Test
   void metaPropertyValuesOfEachKindReadBack() throws Exception {
     DBMEntityType et = load().createSchema("S", "", "", new Date(), new Date(), 'E', null).createEntityType("E", "");
     et.setMetaPropertyStringValue("dbName", "public");
