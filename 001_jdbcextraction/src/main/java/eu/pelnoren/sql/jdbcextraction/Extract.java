@@ -221,8 +221,7 @@ public class Extract {
             if (mob != null) {
                 mob.createMetaProperty(MP_AG, 'B', 2, mob.getLastMetaProperty());
             }
-            // The SQLException path below also unlocks, so a metadata failure does not leave the
-            // schema locked.
+            // The catch paths below also unlock, so a failure does not leave the schema locked.
             sch.lockUpdated();
             LOGGER.debug("Begin JDBC extraction...");
             LOGGER.debug("Catalog: " + (catalogName!=null?catalogName:"not defined"));
@@ -267,7 +266,8 @@ public class Extract {
                 }
             }
             // The query runs before the fallback below, so a null schema stays null for JDBC. The
-            // catalog name only replaces it when naming the collection.
+            // catalog name only replaces it when naming the collection: the later queries filter on
+            // the field, which keeps the schema name as given.
             ResultSet rs = md.getTables(catalogName, schemaName, "%", tableType);
             //SQL Schema
             if (schemaName == null && catalogName != null) {
@@ -280,12 +280,12 @@ public class Extract {
             extractTable(rs, coll, false);
             rs.close();
             //foreign keys
-            rs = md.getTables(catalogName, schemaName, "%", tableType);
+            rs = md.getTables(catalogName, this.schemaName, "%", tableType);
             while(rs.next()) {
                 String curCatalogName = rs.getString(1);
-                // This overwrites the local schemaName with each table row's schema. The view
-                // query and the Oracle step then use the value from the last row, if there was
-                // one. ExtractColumn reads the field set at the top, not this local.
+                // This overwrites the local schemaName with each table row's schema. The Oracle
+                // step then uses the value from the last row, if there was one. The view query and
+                // ExtractColumn read the field set at the top, not this local.
                 schemaName = rs.getString(2);
                 String tableName = rs.getString(3);
                 // This must match the "$" filter in extractTable. A table skipped there is absent
@@ -294,10 +294,11 @@ public class Extract {
                     extractFk(curCatalogName, schemaName, tableName);
                 }
             }
+            rs.close();
             //Views
             tableType[0] = "VIEW";
             LOGGER.debug("Start extraction of views");
-            rs = md.getTables(catalogName, schemaName, "%", tableType);
+            rs = md.getTables(catalogName, this.schemaName, "%", tableType);
             if (schemaName == null && catalogName != null) {
                 schemaName = catalogName;
             }
@@ -316,6 +317,9 @@ public class Extract {
             e.printStackTrace();
             LOGGER.error("extraction error", e);
             throw new JdbcExtractionException(e.getMessage(), e);
+        } catch (JdbcExtractionException | RuntimeException e) {
+            sch.unlockUpdated();
+            throw e;
         }
     }
 
@@ -616,8 +620,8 @@ public class Extract {
                         col.setLength(INTEGER_LENGTH);
                         col.setDecimalNumber((short)0);
                     }
-                    // Any column with no positive size gets length 1 here.
-                    if (columnSize <= 0)
+                    // Any other column with no positive size gets length 1 here.
+                    else if (columnSize <= 0)
                         col.setLength(1);
                     if (dVal != null)
                         col.setMetaPropertyStringValue(MP_SI_DEFAULT, dVal);
@@ -750,15 +754,24 @@ public class Extract {
             return;
         }
         Hashtable<String, FK> fkHash = new Hashtable<String, FK>();
+        // Rows read so far per referenced table and KEY_SEQ, and the names given to unnamed keys
+        Hashtable<String, Integer> seqRows = new Hashtable<String, Integer>();
+        Hashtable<String, String> unnamedFks = new Hashtable<String, String>();
         try {
             int fkNbr = 1;
             ResultSet rs = md.getImportedKeys(catalog, schema, tableName);
             while(rs.next()) {
                 String fkName = rs.getString(12);
-                // Unnamed keys get fk_1, fk_2 and so on. The counter only advances for rows that
-                // reach the end of the loop.
+                // An unnamed key is named fk_ and the counter's value at its first row. The counter
+                // only advances for rows that reach the end of the loop. Rows come ordered by
+                // referenced table, then KEY_SEQ, so the n-th row with a given KEY_SEQ toward a table
+                // belongs to the n-th unnamed key toward it, and all rows of one key share its name.
                 if(fkName == null || fkName.isEmpty()) {
-                    fkName = "fk_" + fkNbr;
+                    String seqKey = rs.getString(3) + "." + rs.getInt(9);
+                    seqRows.put(seqKey, seqRows.getOrDefault(seqKey, 0) + 1);
+                    String keyId = rs.getString(3) + "#" + seqRows.get(seqKey);
+                    unnamedFks.putIfAbsent(keyId, "fk_" + fkNbr);
+                    fkName = unnamedFks.get(keyId);
                 }
                 String pkTableName = rs.getString(3);
                 FK curFk = (FK)fkHash.get(fkName);
@@ -950,7 +963,10 @@ public class Extract {
                     }
                 }
             }
-            catch (java.sql.SQLException e) {}
+            catch (java.sql.SQLException e) {
+                LOGGER.error("Could not read indexes of " + table.getName() + ": " + e.getMessage());
+                errorMessage.add("Error: reading indexes of " + table.getName() + ".");
+            }
             if (lComp.size() > 0) {
                 getGroup(table, grName, lComp, grType);
             }

@@ -337,7 +337,7 @@ public class GetOracleStoredProc {
 		String targetName, targetType;
 
 		try {
-			stmt1 = con.prepareStatement("SELECT TEXT FROM ALL_VIEWS WHERE VIEW_NAME=?");
+			stmt1 = con.prepareStatement("SELECT TEXT FROM ALL_VIEWS WHERE VIEW_NAME=? AND OWNER=?");
 			stmt2 = con.prepareStatement("SELECT REFERENCED_NAME, REFERENCED_TYPE FROM ALL_DEPENDENCIES WHERE OWNER=? AND NAME=? AND DEPENDENCY_TYPE='HARD'");
 			dbmd = con.getMetaData();
 			// This lists views of every schema. Per DatabaseMetaData.getTables, column 2 is the
@@ -348,6 +348,7 @@ public class GetOracleStoredProc {
 				viewName = rs0.getString(3);
 				if (viewOwner.equals(dbSchema)) {
 					stmt1.setString(1, viewName);
+					stmt1.setString(2, viewOwner);
 					body = "";
 					rs1 = stmt1.executeQuery();
 					while (rs1.next()) {

@@ -122,6 +122,44 @@ class ExtractionTest {
     assertInstanceOf(SQLException.class, e.getCause());
   }
 
+  /** A catalog with no schema reads every schema: public's keys and view as well as the sales table. */
+  @Test
+  void postgresqlCatalogWithoutSchemaReadsEverySchema() throws Exception {
+    createTables(PG_URL, USER, PASSWORD);
+    execute(PG_URL, USER, PASSWORD, "DROP SCHEMA IF EXISTS sales CASCADE", "CREATE SCHEMA sales",
+        "CREATE TABLE sales.region (id NUMERIC(4) NOT NULL PRIMARY KEY)");
+    DBMSchema sch = newSchema();
+    new Extract(Extract.DBMS_PSQL, Extract.DRIVER_PSQL, PG_URL, USER, PASSWORD, sch).extractDb(PG_URL.substring(PG_URL.lastIndexOf('/') + 1), null);
+    Set<String> facts = facts(sch);
+    assertTrue(facts.containsAll(Arrays.asList(FACTS)) && facts.contains("primary region [id]"), () -> "missing: " + missing(facts, FACTS) + " in " + facts);
+  }
+
+  /** Unnamed foreign keys of two columns, two of them toward the same table, each make one key. */
+  @Test
+  void sqliteUnnamedCompoundForeignKeys() throws Exception {
+    String url = "jdbc:sqlite:" + dir.resolve("shop.db");
+    execute(url, "", "", "CREATE TABLE product (code CHAR(8) NOT NULL, variant NUMERIC(4) NOT NULL, PRIMARY KEY (code, variant))",
+        "CREATE TABLE orders (id NUMERIC(9) NOT NULL PRIMARY KEY, code CHAR(8), variant NUMERIC(4), code2 CHAR(8), variant2 NUMERIC(4),"
+            + " FOREIGN KEY (code, variant) REFERENCES product (code, variant), FOREIGN KEY (code2, variant2) REFERENCES product (code, variant))");
+    DBMSchema sch = newSchema();
+    new Extract(Extract.DBMS_SQLITE, Extract.DRIVER_SQLITE, url, "", "", sch).extractDb("main", "main");
+    Set<String> facts = facts(sch);
+    assertTrue(facts.containsAll(Arrays.asList("fk orders [code, variant] fk_2 -> primary product [code, variant]",
+        "fk orders [code2, variant2] fk_1 -> primary product [code, variant]")), facts::toString);
+  }
+
+  /** An extraction that fails in the index step (an index on an expression) leaves the schema unlocked. */
+  @Test
+  void failedExtractionUnlocksTheSchema() throws Exception {
+    String url = "jdbc:sqlite:" + dir.resolve("shop.db");
+    createTables(url, "", "");
+    execute(url, "", "", "CREATE INDEX customer_email_ix ON customer (lower(email))");
+    DBMSchema sch = newSchema();
+    assertThrows(JdbcExtractionException.class, () -> new Extract(Extract.DBMS_SQLITE, Extract.DRIVER_SQLITE, url, "", "", sch).extractDb("main", "main"));
+    new DBMLibrary().unloadLUN(sch.getProject().getProjectIdentifier(), dir.resolve("shop.lun").toString());
+    assertFalse(Files.readString(dir.resolve("shop.lun")).contains("Locked\tZtrue"));
+  }
+
   /** The plug-in's dialog, given no schema, extracts into the host's current schema and closes. */
   @Test
   void dialogExtractsIntoTheCurrentSchema() throws Exception {
@@ -162,6 +200,17 @@ class ExtractionTest {
     Path lun = dir.resolve("shop.lun");
     Files.copy(Paths.get("../stubs/starter.lun"), lun);
     return lun.toString();
+  }
+
+  DBMSchema newSchema() throws Exception {
+    return new DBMLibrary().loadDBMProject(starter()).createSchema("shop", "", "1", new Date(), new Date(), 'E', null);
+  }
+
+  static void execute(String url, String user, String password, String... sql) throws SQLException {
+    try (Connection con = DriverManager.getConnection(url, user, password); Statement st = con.createStatement()) {
+      for (String s : sql)
+        st.execute(s);
+    }
   }
 
   static void createTables(String url, String user, String password) throws SQLException {
