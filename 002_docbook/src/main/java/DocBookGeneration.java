@@ -17,7 +17,6 @@ import java.awt.event.WindowEvent;
 import java.io.IOException;
 
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
@@ -117,6 +116,7 @@ public class DocBookGeneration {
         if (res == JFileChooser.APPROVE_OPTION){
             DBMProject sys = lib.loadDBMProject(fileChooser.getSelectedFilePath());
             fileChooser.setVisible(false);
+            fileChooser.dispose();
             // If loading yields null, no window opens and the process is not exited here.
             if (sys != null) new DocBookGeneration(sys, true);         
         }
@@ -161,14 +161,14 @@ public class DocBookGeneration {
                          generator.docBookGeneration();
                          // The shown path is directory, platform separator, then file name:
                          // "C:\out" and "p-documentation.xml" give "C:\out\p-documentation.xml".
-                         JOptionPane.showMessageDialog(new JFrame(), "Documentation generated in " + mainFrame.getDirPath() + System.getProperty("file.separator") + mainFrame.getFileName());
+                         JOptionPane.showMessageDialog(null, "Documentation generated in " + mainFrame.getDirPath() + System.getProperty("file.separator") + mainFrame.getFileName());
             
                     } catch (IOException e) {
-                        JOptionPane.showMessageDialog(new JFrame(), "Execution error !!!", "Error", JOptionPane.ERROR_MESSAGE);
+                        JOptionPane.showMessageDialog(null, "Execution error !!!", "Error", JOptionPane.ERROR_MESSAGE);
                         System.out.println("IOException: " + e.getMessage());
                     }
                 } else {
-                  JOptionPane.showMessageDialog(new JFrame(), "Invalid File name !!!", "Error", JOptionPane.ERROR_MESSAGE);
+                  JOptionPane.showMessageDialog(null, "Invalid File name !!!", "Error", JOptionPane.ERROR_MESSAGE);
                   System.out.println("Invalid file!");
                 }
             }
@@ -185,11 +185,12 @@ public class DocBookGeneration {
                     fileChooser.setVisible(false);
                 }
             }
-            // Disposes both windows without calling System.exit, unlike closing the frame when
+            // Disposes the windows without calling System.exit, unlike closing the frame when
             // exitOnClose is true.
             if (label.equals("cancel")) {
                 mainFrame.dispose();
                 fileChooser.dispose();
+                metaPropFrame.dispose();
             }
             if (label.equals("data")) {
                 if (mainFrame.dataSchema.isSelected()) {

@@ -371,6 +371,9 @@ public class DocBookParameterFrame extends JFrame {
         constraints.gridy = y;
         constraints.gridwidth = w;
         constraints.gridheight = h;
+        // The content pane keeps its default border layout until this helper first adds to it.
+        if (!(getContentPane().getLayout() instanceof GridBagLayout))
+            getContentPane().setLayout(new GridBagLayout());
         getContentPane().add(component,constraints);
         
     }

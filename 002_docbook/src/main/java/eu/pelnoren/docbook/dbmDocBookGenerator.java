@@ -868,7 +868,7 @@ public class dbmDocBookGenerator {
 
 		i = s.indexOf("<ulink");
 		begin = 0;
-		while (i != -1) {
+		while (i != -1 && s.indexOf("</ulink>", i + 1) != -1) {
 			result = result + wellFormed(s.substring(begin, i));
 			begin = s.indexOf("</ulink>", i + 1);
 			// 8 is the length of "</ulink>", so begin lands just past the closing tag.
@@ -876,12 +876,13 @@ public class dbmDocBookGenerator {
 			result = result + s.substring(i, begin);
 			i = s.indexOf("<ulink", begin);
 		}
-		// begin is still 0 only when no "<ulink" was found, and then the whole string is escaped.
-		// Otherwise the text after the last link is appended as it stands.
+		// begin is still 0 only when no closed link was found, and then the whole string is
+		// escaped. Otherwise the text after the last link is escaped and appended; an "<ulink"
+		// with no "</ulink>" after it is escaped as plain text.
 		if (begin == 0)
 			result = wellFormed(s);
 		else
-			result = result + s.substring(begin);
+			result = result + wellFormed(s.substring(begin));
 		return result;
 	}
 
@@ -1073,7 +1074,7 @@ public class dbmDocBookGenerator {
 		shortName = dataObj.getShortName();
 		if (shortName.length() > 0)
 			genLine("             <formalpara><title>Short Name:</title><para>"
-					+ shortName + "</para></formalpara>");
+					+ wellFormed(shortName) + "</para></formalpara>");
 
 		if (dataObj.getObjectType() == 40) {
 			// The schema type decides the field: 'E', 'C' and 'U' schemas show the unit's type,
@@ -1119,7 +1120,7 @@ public class dbmDocBookGenerator {
 		shortName = coll.getShortName();
 		if (shortName.length() > 0)
 			genLine("             <formalpara><title>Short Name:</title><para>"
-					+ shortName + "</para></formalpara>");
+					+ wellFormed(shortName) + "</para></formalpara>");
 
 		generateMetaPropertyValues(coll, "         ");
 		generateDescriptions(coll, "         ");
@@ -1243,7 +1244,7 @@ public class dbmDocBookGenerator {
 		shortName = inputProject.getShortName();
 		if (shortName.length() > 0)
 			genLine("    <formalpara><title>Short name:</title><para>"
-					+ shortName + "</para></formalpara>");
+					+ wellFormed(shortName) + "</para></formalpara>");
 		genLine("    <formalpara><title>Creation date:</title><para>"
 				+ dateToString(inputProject.getCreationDate())
 				+ "</para></formalpara>");
@@ -1789,9 +1790,9 @@ public class dbmDocBookGenerator {
 			genLine("          <listitem><para>"
 					+ EnvironmentModeToString(env.getMode())
 					+ ": "
-					+ "<xref linkend=\"id" + env.getObjectIdentifier()
-					+ "\"/> of <xref linkend=\"id"
-					+ state.getObjectIdentifier() + "\"/></para></listitem>");
+					+ "<xref linkend=\"id" + env.getObjectIdentifier() + "\"/>"
+					+ (state != null ? " of <xref linkend=\"id" + state.getObjectIdentifier() + "\"/>" : "")
+					+ "</para></listitem>");
 			env = proc.getNextEnvironment(env);
 			if (env == null)
 				genLine("        </itemizedlist></para></formalpara>");
@@ -1823,22 +1824,22 @@ public class dbmDocBookGenerator {
 		// Named objects use their own name. With full set, schemas gain "/version", and object
 		// states take their object's name with the state name in brackets, e.g. "Order [open]".
 		// Unnamed objects borrow a related name as below, and any other unnamed type stays "???".
-		// The result is escaped before it is returned.
+		// Each name is escaped where it is taken, so a borrowed name is not escaped twice.
 		if (gen.getName() != null && !gen.getName().equals("")) {
-			result = gen.getName();
+			result = wellFormed(gen.getName());
 
 			if (full)
 				switch (gen.getObjectType()) {
 				case 2:
 					DBMSchema sch = (DBMSchema) gen;
 					if (sch.getVersion() != null && !sch.getVersion().equals(""))
-						result = result + "/" + sch.getVersion();
+						result = result + "/" + wellFormed(sch.getVersion());
 					break;
 				case 61:
 					st = (DBMState) gen;
 					if (st.getGenericObject() != null)
 						result = nameOfGen((DBMConcreteObject) st
-								.getGenericObject()) + " [" + st.getName() + "]";
+								.getGenericObject()) + " [" + wellFormed(st.getName()) + "]";
 					break;
 				}
 		} else
@@ -1853,7 +1854,8 @@ public class dbmDocBookGenerator {
 			case 43:
 				env = (DBMEnvironment) gen;
 				st = env.getState();
-				result = nameOfGen(st, true);
+				if (st != null)
+					result = nameOfGen(st, true);
 				break;
 
 			case 61:
@@ -1864,7 +1866,7 @@ public class dbmDocBookGenerator {
 				rel = (DBMElementRelation) gen;
 				el = rel.getPartOfElement();
 				pu = el.getInvokeProcessingUnit();
-				result = wellFormed(nameOfGen(pu));
+				result = nameOfGen(pu);
 				break;
 
 			case 66:
@@ -1891,7 +1893,7 @@ public class dbmDocBookGenerator {
 						.getGeneralizeResource());
 				break;
 			}
-		return wellFormed(result);
+		return result;
 	}
 
 	public String nameOfGen(DBMConcreteObject gen) {
@@ -2193,7 +2195,7 @@ public class dbmDocBookGenerator {
 		shortName = att.getShortName();
 		if (shortName.length() > 0)
 			genLine("      <formalpara><title>Shortname:</title><para>"
-					+ shortName + "</para></formalpara>");
+					+ wellFormed(shortName) + "</para></formalpara>");
 
 		if (is_siAtt == false)
 			genLine("      <formalpara><title>Type:</title><para>compound</para></formalpara>");
@@ -2472,7 +2474,7 @@ public class dbmDocBookGenerator {
 		shortName = sch.getShortName();
 		if (shortName.length() > 0)
 			genLine("      <formalpara><title>Short name:</title><para>"
-					+ shortName + "</para></formalpara>");
+					+ wellFormed(shortName) + "</para></formalpara>");
 		genLine("      <formalpara><title>Creation date:</title><para>"
 				+ dateToString(sch.getCreationDate()) + "</para></formalpara>");
 		genLine("      <formalpara><title>Last update:</title><para>"
@@ -3472,7 +3474,7 @@ public class dbmDocBookGenerator {
 		shortName = att.getShortName();
 		if (shortName.length() > 0)
 			genLine("               <formalpara><title>Shortname:</title><para>"
-					+ shortName + "</para></formalpara>");
+					+ wellFormed(shortName) + "</para></formalpara>");
 
 		if (is_siAtt == false)
 			genLine("               <formalpara><title>Type:</title><para>compound</para></formalpara>");
@@ -3558,39 +3560,40 @@ public class dbmDocBookGenerator {
 
 	public void docBookGeneration() throws IOException {
 		// The steps run in a fixed order. The writer is opened before anything is written and
-		// closed after "</book>". initSchemas must run before prepareMapping, which builds the
-		// mapping from the schemas list. prepareMapping must run before any chapter that calls
-		// generateMappedObjectsParag; the project chapter comes earlier because it shows no
-		// mappings.
+		// closed after "</book>", or when a step throws. initSchemas must run before prepareMapping,
+		// which builds the mapping from the schemas list. prepareMapping must run before any
+		// chapter that calls generateMappedObjectsParag; the project chapter comes earlier because
+		// it shows no mappings.
 		openOutputDocument();
+		try {
+			initSchemas();
 
-		initSchemas();
+			generateHeader();
 
-		generateHeader();
+			genLine("<book lang=\"en\">");
 
-		genLine("<book lang=\"en\">");
+			generateBookInfo();
+			generateProjectChapter();
 
-		generateBookInfo();
-		generateProjectChapter();
+			// mapping stays null unless viewMapping is set; generateMappedObjectsParag tests the
+			// same flag before using it.
+			if (params.viewMapping)
+				prepareMapping();
 
-		// mapping stays null unless viewMapping is set; generateMappedObjectsParag tests the same
-		// flag before using it.
-		if (params.viewMapping)
-			prepareMapping();
+			if (params.dataSchema)
+				generateDataSchemaChapters();
+			if (params.processSchema) {
+				generateUMLActivityDiagramChapters();
+				generateUMLUseCaseDiagramChapters();
+			}
+			if (params.metaProp)
+				generateMetaPropertyChapter();
 
-		if (params.dataSchema)
-			generateDataSchemaChapters();
-		if (params.processSchema) {
-			generateUMLActivityDiagramChapters();
-			generateUMLUseCaseDiagramChapters();
+			generateDomainsChapter();
+
+			genLine("</book>");
+		} finally {
+			closeOutputDocument();
 		}
-		if (params.metaProp)
-			generateMetaPropertyChapter();
-
-		generateDomainsChapter();
-
-		genLine("</book>");
-
-		closeOutputDocument();
 	}
 }

@@ -77,6 +77,22 @@ class DocBookGeneratorTest {
     }
 
     @Test
+    void descriptionsKeepClosedLinksAndEscapeAllOtherText() throws Exception {
+        shop.customer.setSemanticDescription("See <ulink url='u'>site</ulink> & more");
+        shop.order.setSemanticDescription("Open orders <ulink url='v'>no end & more");
+        String xml = generate(new MetaPropSelection(), shop.library);
+        assertTrue(xml.contains("<para>See <ulink url='u'>site</ulink> &amp; more</para>"));
+        assertTrue(xml.contains("<para>Open orders &lt;ulink url=&apos;v&apos;&gt;no end &amp; more</para>"));
+    }
+
+    @Test
+    void objectFlowWithoutStateIsListedWithoutIt() throws Exception {
+        shop.env.removeState();
+        String xml = generate(new MetaPropSelection(), shop.flow);
+        assertTrue(xml.contains("output: " + link(shop.env) + "</para>"));
+    }
+
+    @Test
     void onlySelectedSchemasGetChaptersTheOthersAreNamedOnly() throws Exception {
         String xml = generate(new MetaPropSelection(), shop.library);
         assertTrue(xml.contains(section(shop.library)) && xml.contains(section(shop.customer)));
