@@ -1032,13 +1032,13 @@ public class dbmDocBookGenerator {
 	public void generateBookInfo() {
 		// One Date serves both the date and pubdate elements, so they always agree.
 		Date mydate = new Date();
-		genLine("  <title>" + title + "</title>");
+		genLine("  <title>" + wellFormed(title) + "</title>");
 		genLine("  <bookinfo>");
 		genLine("    <date>" + dateToString(mydate) + "</date>");
 		genLine("    <title>DB-MAIN DocBook Documentation</title>");
-		genLine("    <subtitle>" + subTitle + "</subtitle>");
+		genLine("    <subtitle>" + wellFormed(subTitle) + "</subtitle>");
 		genLine("    <author>");
-		genLine("      <firstname>" + author + "</firstname>");
+		genLine("      <firstname>" + wellFormed(author) + "</firstname>");
 		genLine("    </author>");
 		genLine("    <pubdate>Creation date: " + dateToString(mydate)
 				+ "</pubdate>");
@@ -1149,7 +1149,7 @@ public class dbmDocBookGenerator {
 				if (!trouve) {
 
 					genLine("    <simplesect>");
-					genLine("      <title>" + mo.getName() + "</title>");
+					genLine("      <title>" + wellFormed(mo.getName()) + "</title>");
 					genLine("      <informaltable frame=\"all\">");
 					genLine("        <tgroup cols=\"6\" align=\"left\" colsep=\"5\" rowsep=\"5\">");
 					genLine("          <thead>");
@@ -1235,10 +1235,10 @@ public class dbmDocBookGenerator {
 		String shortName;
 
 		genLine("  <chapter>");
-		genLine("    <title>Project " + inputProject.getName() + "</title>");
+		genLine("    <title>Project " + wellFormed(inputProject.getName()) + "</title>");
 		genLine("    <indexterm>");
 		genLine("      <primary>Project</primary>");
-		genLine("      <secondary>" + inputProject.getName() + "</secondary>");
+		genLine("      <secondary>" + wellFormed(inputProject.getName()) + "</secondary>");
 		genLine("    </indexterm>");
 
 		shortName = inputProject.getShortName();

@@ -33,7 +33,7 @@ class DocBookGeneratorTest {
         HashSchemaSelected table = new HashSchemaSelected();
         for (DBMSchema s : selected) table.add(s.getObjectIdentifier(), true);
         GenParameter g = new GenParameter(true, true, true, true, true, true, true, true, false, table);
-        new dbmDocBookGenerator(shop.project, dir.toString(), "doc.xml", g, meta, "Ada", "Shop doc", "Sub").docBookGeneration();
+        new dbmDocBookGenerator(shop.project, dir.toString(), "doc.xml", g, meta, "Ada", "Shop & doc", "Sub").docBookGeneration();
         byte[] xml = Files.readAllBytes(dir.resolve("doc.xml"));
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
@@ -61,7 +61,7 @@ class DocBookGeneratorTest {
     @Test
     void documentsEveryObjectOfTheDataAndProcessSchemasWithTheirLinks() throws Exception {
         String xml = generate(new MetaPropSelection(), shop.library, shop.archive, shop.flow);
-        assertTrue(xml.contains("<title>Shop doc</title>") && xml.contains("<firstname>Ada</firstname>"));
+        assertTrue(xml.contains("<title>Shop &amp; doc</title>") && xml.contains("<firstname>Ada</firstname>"));
         for (DBMGenericObject o : new DBMGenericObject[] {shop.library, shop.customer, shop.order, shop.custId, shop.ordCust,
                 shop.custKey, shop.fk, shop.places, shop.buyer, shop.file, shop.flow, shop.receive, shop.ship, shop.received, shop.env})
             assertTrue(xml.contains(section(o)), "section of " + o.getObjectIdentifier());
