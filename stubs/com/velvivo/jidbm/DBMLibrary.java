@@ -1480,7 +1480,6 @@ public class DBMLibrary {
   public void removeComponentOfGroup(int id, long sysid) { removeAll(sysid, id, COMPONENT); }
   public void removeConstraintMemberOfConstraint(int id, long sysid) { removeAll(sysid, id, MEMBER_OF_CONSTRAINT); }
   public void removeConstraintMemberOfGroup(int id, long sysid) { removeAll(sysid, id, MEMBER_OF_CONSTRAINT_GROUP); }
-  public void removeDataObjectOfCollection(int id, long sysid) { removeAll(sysid, id, DATA_OBJECT_OF_COLLECTION); }
   public void removeDataObjectOfSchema(int id, long sysid) { removeAll(sysid, id, DATA_OBJECT); }
   public void removeEntityTypeOfRole(int id, long sysid) { removeAll(sysid, id, ENTITY_TYPE_OF_ROLE); }
   public void removeEnvironmentOfProcessingUnit(int id, long sysid) { removeAll(sysid, id, ENVIRONMENT); }

@@ -882,7 +882,7 @@ public class DBMCollection extends DBMConcreteObject {
      */
     public void removeDataObject(DBMDataObject cur) {
         DBMLibrary dbm = new DBMLibrary();
-        // removeDataObjectOfCollection names no member, so the link is removed from the member's side.
+        // The link is removed through the member, the library call that names both.
         dbm.removeCollectionOfDataObject(cur.getObjectIdentifier(), getProjectIdentifier(), getObjectIdentifier());
     }
 
