@@ -114,39 +114,39 @@ public class JDBCExtraction {
 		int dbms;
 		String driver = "";
 		if (dbmsName.equals("Access")) {
-			dbms = 1;
+			dbms = Extract.DBMS_ACCESS;
 			driver = "net.ucanaccess.jdbc.UcanaccessDriver";
 		} else if (dbmsName.equals("DB2")) {
-			dbms = 2;
+			dbms = Extract.DBMS_DB2;
 			driver = "com.ibm.db2.jcc.DB2Driver";
 		} else if (dbmsName.equals("Firebird")) {
-			dbms = 3;
+			dbms = Extract.DBMS_FIREBIRD;
 			driver = "org.firebirdsql.jdbc.FBDriver";
 		} else if (dbmsName.equals("Interbase")) {
-			dbms = 4;
+			dbms = Extract.DBMS_INTERBASE;
 			driver = "interbase.interclient.Driver";
 		} else if (dbmsName.equals("MySQL")) {
-			dbms = 5;
+			dbms = Extract.DBMS_MYSQL;
 			driver = "com.mysql.jdbc.Driver";
 		} else if (dbmsName.equals("Oracle")) {
-			dbms = 6;
+			dbms = Extract.DBMS_ORACLE;
 			driver = "oracle.jdbc.driver.OracleDriver";
 		} else if (dbmsName.equals("PostgreSQL")) {
-			dbms = 7;
+			dbms = Extract.DBMS_PSQL;
 			driver = "org.postgresql.Driver";
 		} else if (dbmsName.equals("SQLite")) {
-			dbms = 8;
+			dbms = Extract.DBMS_SQLITE;
 			driver = "org.sqlite.JDBC";
 		} else if (dbmsName.equals("SQL Server")) {
-			dbms = 9;
+			dbms = Extract.DBMS_SQL_SERVER;
 			driver = "com.microsoft.sqlserver.jdbc.SQLServerDriver";
 		} else if (dbmsName.equals("DB2-Z/OS")) {
 			// Uses the same driver as DB2 but keeps its own code, 10.
-			dbms = 10;
+			dbms = Extract.DBMS_DB2ZOS;
 			driver = "com.ibm.db2.jcc.DB2Driver";
 		} else { // other DBMS, no driver
 			// Unrecognized names get code 11 and leave driver at its initial value.
-			dbms = 11;
+			dbms = Extract.DBMS_OTHER;
 		}
 
 		// A password of "*" opens the dialog prefilled with the other arguments; the password
@@ -211,7 +211,7 @@ public class JDBCExtraction {
 			// The new schema goes 15000 below the largest Y position among existing objects, e.g.
 			// 42000 gives 57000; with no objects it lands at 15000.
 			posY += 15000;
-			sch.createUserView("", (short) 23, (short) 100, (short) 100, 0, 0, (short) 0, "", (short) 0, "", 1, null);
+			sch.createUserView("", DBMUserView.GRAPH_STANDARD, (short) 100, (short) 100, 0, 0, (short) 0, "", (short) 0, "", 1, null);
 			// Place the new schema in the project view, below the existing objects
 			fuv.createUserObject(posX, posY, 0, sch);
 		}
