@@ -866,12 +866,12 @@ public class Extract {
             rs.close();
         }
         if(lComp.size() > 0) {
-            getGroup(table, grName, lComp, 1);
+            getGroup(table, grName, lComp, DBMGroup.PRIM_GR);
         }
 
         //Create other index
 
-        int grType = 64;
+        int grType = DBMGroup.KEY_GR;
         boolean ok;
         try {
             try {
@@ -893,13 +893,13 @@ public class Extract {
                                 getGroup(table, curGrName, lComp, grType);
                             }
                             lComp = new ArrayList<>();
-                            grType = 64;
+                            grType = DBMGroup.KEY_GR;
                             boolean nonUnique = rs.getBoolean(4);
                             curGrName = grName;
                             // A unique index adds flag 2. A primary key is passed as 1, and
                             // getGroup clears 2 when both are set.
                             if(!nonUnique) {
-                                grType |= 2;
+                                grType |= DBMGroup.SEC_GR;
                             }
                         }
                         String colName = rs.getString(9);
@@ -1058,8 +1058,8 @@ public class Extract {
             if (grName == null)
                 grName = "Id";
             // a primary identifier is not flagged as unique
-            if (MetaProperties.isFlag(grType, 1L) && MetaProperties.isFlag(grType, 2L))
-                grType = grType & ~2;
+            if (MetaProperties.isFlag(grType, DBMGroup.PRIM_GR) && MetaProperties.isFlag(grType, DBMGroup.SEC_GR))
+                grType = grType & ~DBMGroup.SEC_GR;
             gr = table.createUniqueGroup(grName, 'A', grType, 1, 1, null);
             // add all group components.
             DBMAttribute prevCol = null;
@@ -1076,8 +1076,8 @@ public class Extract {
             // are ORed in. Example: a unique index 66 (64|2) merged with a primary key 1 gives 67,
             // then the unique bit is cleared, leaving 65.
             int thisGrType = gr.getFunction() | grType;
-            if (MetaProperties.isFlag(thisGrType, 1L) && MetaProperties.isFlag(thisGrType, 2L))
-                thisGrType = thisGrType & ~2;
+            if (MetaProperties.isFlag(thisGrType, DBMGroup.PRIM_GR) && MetaProperties.isFlag(thisGrType, DBMGroup.SEC_GR))
+                thisGrType = thisGrType & ~DBMGroup.SEC_GR;
             gr.setFunction(thisGrType);
         }
         return gr;

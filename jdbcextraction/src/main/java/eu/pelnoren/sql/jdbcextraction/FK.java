@@ -66,7 +66,7 @@ public class FK {
 		if (fk == null) {
 			// If there is no same group (with same columns), it must be created
 			if (fkName == null) fkName = "Ref";
-			fk = fkTable.createUniqueGroup(fkName, 'A', 0, 1, 1, null);
+			fk = fkTable.createUniqueGroup(fkName, 'A', DBMGroup.NONE_GR, 1, 1, null);
 			DBMAttribute col, prevCol = null;
 			// Starting from a null predecessor, each column is placed after the previous one, so
 			// the group keeps the fkCols order.
