@@ -219,7 +219,7 @@ public class Extract {
             //Par défaut
             DBMMetaObject mob = findMetaObject(sch.getProject(), (short) 7);
             if (mob != null) {
-                mob.createMetaProperty(MP_AG, 'B', 2, mob.getLastMetaProperty());
+                mob.createMetaProperty(MP_AG, 'B', DBMMetaProperty.MODIF_MP, mob.getLastMetaProperty());
             }
             // The catch paths below also unlock, so a failure does not leave the schema locked.
             sch.lockUpdated();
@@ -232,8 +232,8 @@ public class Extract {
             if ((dbms == DBMS_DB2) || (dbms == DBMS_DB2ZOS)) {
                 DBMMetaObject mo = findMetaObject(sch.getProject(), (short) 7);
                 if (mo != null) {
-                    mo.createMetaProperty(MP_AG, 'B', 2, mo.getLastMetaProperty());
-                    mo.createMetaProperty(MP_ID, 'B', 2, mo.getLastMetaProperty());
+                    mo.createMetaProperty(MP_AG, 'B', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
+                    mo.createMetaProperty(MP_ID, 'B', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
                 }
                 //get generated columns
                 try {
@@ -399,12 +399,12 @@ public class Extract {
         // every extraction. The password is not among the values stored.
         DBMMetaProperty mp = mo.findMetaProperty("URL");
         if (mp == null) {
-            mo.createMetaProperty("URL", 'V', 2, mo.getLastMetaProperty());
+            mo.createMetaProperty("URL", 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
         }
         coll.setMetaPropertyStringValue("URL", url);
         mp = mo.findMetaProperty("DBMS");
         if (mp == null) {
-            mp = mo.createMetaProperty("DBMS", 'V', 6, mo.getLastMetaProperty());
+            mp = mo.createMetaProperty("DBMS", 'V', DBMMetaProperty.MODIF_MP | DBMMetaProperty.PREDEF_MP, mo.getLastMetaProperty());
             if (mp != null) {
                 // The accepted values of the DBMS property are listed here. getDBMSName supplies
                 // the value written below.
@@ -415,12 +415,12 @@ public class Extract {
         coll.setMetaPropertyStringValue("DBMS", getDBMSName(dbms));
         mp = mo.findMetaProperty("driverJDBC");
         if (mp == null) {
-            mo.createMetaProperty("driverJDBC", 'V', 2, mo.getLastMetaProperty());
+            mo.createMetaProperty("driverJDBC", 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
         }
         coll.setMetaPropertyStringValue("driverJDBC", driver);
         mp = mo.findMetaProperty("login");
         if (mp == null) {
-            mo.createMetaProperty("login", 'V', 2, mo.getLastMetaProperty());
+            mo.createMetaProperty("login", 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
         }
         coll.setMetaPropertyStringValue("login", login);
 
@@ -813,7 +813,7 @@ public class Extract {
         if (mo != null) {
             DBMMetaProperty mp = mo.findMetaProperty(REF_NAME);
             if (mp == null) {
-                mo.createMetaProperty(REF_NAME, 'V', 2, mo.getLastMetaProperty());
+                mo.createMetaProperty(REF_NAME, 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
             }
         }
 

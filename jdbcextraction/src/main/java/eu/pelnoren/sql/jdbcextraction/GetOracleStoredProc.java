@@ -70,26 +70,26 @@ public class GetOracleStoredProc {
 				// adds no duplicates.
 				mp = mo.findMetaProperty(MP_PACKAGE);
 				if (mp == null) {
-					mp = mo.createMetaProperty(MP_PACKAGE, 'V', 2, mo.getLastMetaProperty());
+					mp = mo.createMetaProperty(MP_PACKAGE, 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
 				}
 				mp = mo.findMetaProperty(MP_PROC_CALLS);
 				if (mp == null) {
-					mp = mo.createMetaProperty(MP_PROC_CALLS, 'V', 10, mo.getLastMetaProperty());
+					mp = mo.createMetaProperty(MP_PROC_CALLS, 'V', DBMMetaProperty.MODIF_MP | DBMMetaProperty.MULTI_MP, mo.getLastMetaProperty());
 				}
 				mp = mo.findMetaProperty(MP_PROC_USES);
 				if (mp == null) {
-					mp = mo.createMetaProperty(MP_PROC_USES, 'V', 10, mo.getLastMetaProperty());
+					mp = mo.createMetaProperty(MP_PROC_USES, 'V', DBMMetaProperty.MODIF_MP | DBMMetaProperty.MULTI_MP, mo.getLastMetaProperty());
 				}
 			}
 			// Entity type meta object
 			if (mo.getType() == 11) {
 				mp = mo.findMetaProperty(MP_VIEW_CALLS);
 				if (mp == null) {
-					mp = mo.createMetaProperty(MP_VIEW_CALLS, 'V', 10, mo.getLastMetaProperty());
+					mp = mo.createMetaProperty(MP_VIEW_CALLS, 'V', DBMMetaProperty.MODIF_MP | DBMMetaProperty.MULTI_MP, mo.getLastMetaProperty());
 				}
 				mp = mo.findMetaProperty(MP_VIEW_USES);
 				if (mp == null) {
-					mp = mo.createMetaProperty(MP_VIEW_USES, 'V', 10, mo.getLastMetaProperty());
+					mp = mo.createMetaProperty(MP_VIEW_USES, 'V', DBMMetaProperty.MODIF_MP | DBMMetaProperty.MULTI_MP, mo.getLastMetaProperty());
 				}
 			}
 			mo = prj.getNextMetaObject(mo);
