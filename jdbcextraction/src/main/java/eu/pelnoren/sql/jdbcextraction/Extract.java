@@ -747,7 +747,7 @@ public class Extract {
         // Keys are the names reported by JDBC, not the possibly suffixed model names. Every table,
         // including a referenced one, must already be in tableHash, which is why extractDb reads
         // all tables before any foreign key.
-        DBMEntityType fkTable = (DBMEntityType)tableHash.get(tableName);
+        DBMEntityType fkTable = tableHash.get(tableName);
         if(fkTable == null) {
             LOGGER.error("Table not found: " + tableName + ".");
             errorMessage.add("Error: table not found " + tableName + ".");
@@ -774,9 +774,9 @@ public class Extract {
                     fkName = unnamedFks.get(keyId);
                 }
                 String pkTableName = rs.getString(3);
-                FK curFk = (FK)fkHash.get(fkName);
+                FK curFk = fkHash.get(fkName);
                 if(curFk == null) {
-                    DBMEntityType pkTable = (DBMEntityType)tableHash.get(pkTableName);
+                    DBMEntityType pkTable = tableHash.get(pkTableName);
                     if(pkTable == null) {
                         LOGGER.error("Table not found: " + pkTableName + "("+tableName+"."+fkName+").");
                         errorMessage.add("Error: table not found " + pkTableName + "("+tableName+"."+fkName+").");
@@ -822,7 +822,7 @@ public class Extract {
         Collection<FK> fkColl = fkHash.values();
         Iterator<FK> it = fkColl.iterator();
         while(it.hasNext()) {
-            FK curFk = (FK)it.next();
+            FK curFk = it.next();
             curFk.createFk();
         }
 
@@ -1065,7 +1065,7 @@ public class Extract {
             DBMAttribute prevCol = null;
             ListIterator<GroupComponent> it = lComp.listIterator();
             while(it.hasNext()) {
-                GroupComponent comp = (GroupComponent)it.next();
+                GroupComponent comp = it.next();
                 DBMAttribute col = (DBMAttribute)comp.getComponent();
                 gr.addNextComponent(col, prevCol);
                 prevCol = col;
@@ -1091,23 +1091,23 @@ public class Extract {
      * @return the group if it exists else return null
 	 */
     private DBMGroup findSameGroup(DBMEntityType table, List<GroupComponent> lComp) {
-        DBMGroup gr = (DBMGroup)table.getFirstGroup();
+        DBMGroup gr = table.getFirstGroup();
         while(gr != null) {
-            DBMGenericObject go = (DBMGenericObject)gr.getFirstComponent();
+            DBMGenericObject go = gr.getFirstComponent();
             ListIterator<GroupComponent> it = lComp.listIterator();
             while(go != null && it.hasNext()) {
-                GroupComponent comp = (GroupComponent)it.next();
+                GroupComponent comp = it.next();
                 if(!go.equals(comp.getComponent())) {
                     break;
                 }
-                go = (DBMGenericObject)gr.getNextComponent(go);
+                go = gr.getNextComponent(go);
             }
             // A match needs both sequences to end together, so a group with extra or fewer
             // components is not reused.
             if(go == null && !it.hasNext()) {
                 return gr;
             }
-            gr = (DBMGroup)table.getNextGroup(gr);
+            gr = table.getNextGroup(gr);
         }
         return null;
     }
@@ -1208,12 +1208,12 @@ public class Extract {
 	 */
     private DBMCollection findCollection(DBMSchema sch, String name) {
         DBMCollection coll;
-        coll = (DBMCollection)sch.getFirstCollection();
+        coll = sch.getFirstCollection();
         while(coll != null){
             if(coll.getName().equalsIgnoreCase(name)) {
                 return coll;
             }
-            coll = (DBMCollection)sch.getNextCollection(coll);
+            coll = sch.getNextCollection(coll);
         }
         return null;
     }

@@ -265,7 +265,7 @@ class ExtractionTest {
             if (t.getMemberRole() == DBMConstraintMember.TAR_MEM_CST)
               facts.add("fk " + e.getName() + " " + names(g) + " " + g.getMetaPropertyValue("refName") + " -> "
                   + ((t.getGroup().getFunction() & DBMGroup.PRIM_GR) != 0 ? "primary " : "")
-                  + ((DBMConcreteObject) t.getGroup().getDataObject()).getName() + " " + names(t.getGroup()));
+                  + t.getGroup().getDataObject().getName() + " " + names(t.getGroup()));
           }
         }
       }
@@ -273,7 +273,7 @@ class ExtractionTest {
     for (DBMCollection c = sch.getFirstCollection(); c != null; c = sch.getNextCollection(c)) {
       List<String> members = new ArrayList<>();
       for (DBMDataObject d = c.getFirstDataObject(); d != null; d = c.getNextDataObject(d))
-        members.add(((DBMConcreteObject) d).getName());
+        members.add(d.getName());
       facts.add("collection " + c.getName() + " " + c.getMetaPropertyStringListValue("Stereotype") + " " + c.getMetaPropertyValue("DBMS")
           + " " + c.getMetaPropertyValue("URL") + " " + members);
     }
