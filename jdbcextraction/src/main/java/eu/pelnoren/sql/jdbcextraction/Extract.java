@@ -22,7 +22,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -819,8 +818,7 @@ public class Extract {
 
         // Keys are created only after all rows are read, because a multi-column key spans several
         // rows. Hashtable order is unspecified, so the creation order varies.
-        Collection<FK> fkColl = fkHash.values();
-        Iterator<FK> it = fkColl.iterator();
+        Iterator<FK> it = fkHash.values().iterator();
         while(it.hasNext()) {
             FK curFk = it.next();
             curFk.createFk();
