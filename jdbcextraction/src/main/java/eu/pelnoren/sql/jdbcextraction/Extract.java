@@ -434,14 +434,14 @@ public class Extract {
      * @return The meta-object found with the searched type
      */
     public static DBMMetaObject findMetaObject(DBMProject pro, short type){
-        DBMMetaObject mp;
-        mp = pro.getFirstMetaObject();
+        DBMMetaObject mo;
+        mo = pro.getFirstMetaObject();
         // The meta-objects are scanned in project order. The first one of the requested type wins,
         // and null is returned if none match.
-        while (mp != null) {
-            if (mp.getType() == type)
-                return mp;
-            mp = pro.getNextMetaObject(mp);
+        while (mo != null) {
+            if (mo.getType() == type)
+                return mo;
+            mo = pro.getNextMetaObject(mo);
         }
         return null;
     }
