@@ -22,7 +22,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -219,7 +218,7 @@ public class Extract {
             //Par défaut
             DBMMetaObject mob = findMetaObject(sch.getProject(), (short) 7);
             if (mob != null) {
-                mob.createMetaProperty(MP_AG, 'B', 2, mob.getLastMetaProperty());
+                mob.createMetaProperty(MP_AG, 'B', DBMMetaProperty.MODIF_MP, mob.getLastMetaProperty());
             }
             // The catch paths below also unlock, so a failure does not leave the schema locked.
             sch.lockUpdated();
@@ -232,8 +231,8 @@ public class Extract {
             if ((dbms == DBMS_DB2) || (dbms == DBMS_DB2ZOS)) {
                 DBMMetaObject mo = findMetaObject(sch.getProject(), (short) 7);
                 if (mo != null) {
-                    mo.createMetaProperty(MP_AG, 'B', 2, mo.getLastMetaProperty());
-                    mo.createMetaProperty(MP_ID, 'B', 2, mo.getLastMetaProperty());
+                    mo.createMetaProperty(MP_AG, 'B', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
+                    mo.createMetaProperty(MP_ID, 'B', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
                 }
                 //get generated columns
                 try {
@@ -399,12 +398,12 @@ public class Extract {
         // every extraction. The password is not among the values stored.
         DBMMetaProperty mp = mo.findMetaProperty("URL");
         if (mp == null) {
-            mo.createMetaProperty("URL", 'V', 2, mo.getLastMetaProperty());
+            mo.createMetaProperty("URL", 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
         }
         coll.setMetaPropertyStringValue("URL", url);
         mp = mo.findMetaProperty("DBMS");
         if (mp == null) {
-            mp = mo.createMetaProperty("DBMS", 'V', 6, mo.getLastMetaProperty());
+            mp = mo.createMetaProperty("DBMS", 'V', DBMMetaProperty.MODIF_MP | DBMMetaProperty.PREDEF_MP, mo.getLastMetaProperty());
             if (mp != null) {
                 // The accepted values of the DBMS property are listed here. getDBMSName supplies
                 // the value written below.
@@ -415,12 +414,12 @@ public class Extract {
         coll.setMetaPropertyStringValue("DBMS", getDBMSName(dbms));
         mp = mo.findMetaProperty("driverJDBC");
         if (mp == null) {
-            mo.createMetaProperty("driverJDBC", 'V', 2, mo.getLastMetaProperty());
+            mo.createMetaProperty("driverJDBC", 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
         }
         coll.setMetaPropertyStringValue("driverJDBC", driver);
         mp = mo.findMetaProperty("login");
         if (mp == null) {
-            mo.createMetaProperty("login", 'V', 2, mo.getLastMetaProperty());
+            mo.createMetaProperty("login", 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
         }
         coll.setMetaPropertyStringValue("login", login);
 
@@ -435,14 +434,14 @@ public class Extract {
      * @return The meta-object found with the searched type
      */
     public static DBMMetaObject findMetaObject(DBMProject pro, short type){
-        DBMMetaObject mp;
-        mp = pro.getFirstMetaObject();
+        DBMMetaObject mo;
+        mo = pro.getFirstMetaObject();
         // The meta-objects are scanned in project order. The first one of the requested type wins,
         // and null is returned if none match.
-        while (mp != null) {
-            if (mp.getType() == type)
-                return mp;
-            mp = pro.getNextMetaObject(mp);
+        while (mo != null) {
+            if (mo.getType() == type)
+                return mo;
+            mo = pro.getNextMetaObject(mo);
         }
         return null;
     }
@@ -747,7 +746,7 @@ public class Extract {
         // Keys are the names reported by JDBC, not the possibly suffixed model names. Every table,
         // including a referenced one, must already be in tableHash, which is why extractDb reads
         // all tables before any foreign key.
-        DBMEntityType fkTable = (DBMEntityType)tableHash.get(tableName);
+        DBMEntityType fkTable = tableHash.get(tableName);
         if(fkTable == null) {
             LOGGER.error("Table not found: " + tableName + ".");
             errorMessage.add("Error: table not found " + tableName + ".");
@@ -774,9 +773,9 @@ public class Extract {
                     fkName = unnamedFks.get(keyId);
                 }
                 String pkTableName = rs.getString(3);
-                FK curFk = (FK)fkHash.get(fkName);
+                FK curFk = fkHash.get(fkName);
                 if(curFk == null) {
-                    DBMEntityType pkTable = (DBMEntityType)tableHash.get(pkTableName);
+                    DBMEntityType pkTable = tableHash.get(pkTableName);
                     if(pkTable == null) {
                         LOGGER.error("Table not found: " + pkTableName + "("+tableName+"."+fkName+").");
                         errorMessage.add("Error: table not found " + pkTableName + "("+tableName+"."+fkName+").");
@@ -813,16 +812,15 @@ public class Extract {
         if (mo != null) {
             DBMMetaProperty mp = mo.findMetaProperty(REF_NAME);
             if (mp == null) {
-                mo.createMetaProperty(REF_NAME, 'V', 2, mo.getLastMetaProperty());
+                mo.createMetaProperty(REF_NAME, 'V', DBMMetaProperty.MODIF_MP, mo.getLastMetaProperty());
             }
         }
 
         // Keys are created only after all rows are read, because a multi-column key spans several
         // rows. Hashtable order is unspecified, so the creation order varies.
-        Collection<FK> fkColl = fkHash.values();
-        Iterator<FK> it = fkColl.iterator();
+        Iterator<FK> it = fkHash.values().iterator();
         while(it.hasNext()) {
-            FK curFk = (FK)it.next();
+            FK curFk = it.next();
             curFk.createFk();
         }
 
@@ -866,12 +864,12 @@ public class Extract {
             rs.close();
         }
         if(lComp.size() > 0) {
-            getGroup(table, grName, lComp, 1);
+            getGroup(table, grName, lComp, DBMGroup.PRIM_GR);
         }
 
         //Create other index
 
-        int grType = 64;
+        int grType = DBMGroup.KEY_GR;
         boolean ok;
         try {
             try {
@@ -893,13 +891,13 @@ public class Extract {
                                 getGroup(table, curGrName, lComp, grType);
                             }
                             lComp = new ArrayList<>();
-                            grType = 64;
+                            grType = DBMGroup.KEY_GR;
                             boolean nonUnique = rs.getBoolean(4);
                             curGrName = grName;
                             // A unique index adds flag 2. A primary key is passed as 1, and
                             // getGroup clears 2 when both are set.
                             if(!nonUnique) {
-                                grType |= 2;
+                                grType |= DBMGroup.SEC_GR;
                             }
                         }
                         String colName = rs.getString(9);
@@ -1058,14 +1056,14 @@ public class Extract {
             if (grName == null)
                 grName = "Id";
             // a primary identifier is not flagged as unique
-            if (MetaProperties.isFlag(grType, 1L) && MetaProperties.isFlag(grType, 2L))
-                grType = grType & ~2;
+            if (MetaProperties.isFlag(grType, DBMGroup.PRIM_GR) && MetaProperties.isFlag(grType, DBMGroup.SEC_GR))
+                grType = grType & ~DBMGroup.SEC_GR;
             gr = table.createUniqueGroup(grName, 'A', grType, 1, 1, null);
             // add all group components.
             DBMAttribute prevCol = null;
             ListIterator<GroupComponent> it = lComp.listIterator();
             while(it.hasNext()) {
-                GroupComponent comp = (GroupComponent)it.next();
+                GroupComponent comp = it.next();
                 DBMAttribute col = (DBMAttribute)comp.getComponent();
                 gr.addNextComponent(col, prevCol);
                 prevCol = col;
@@ -1076,8 +1074,8 @@ public class Extract {
             // are ORed in. Example: a unique index 66 (64|2) merged with a primary key 1 gives 67,
             // then the unique bit is cleared, leaving 65.
             int thisGrType = gr.getFunction() | grType;
-            if (MetaProperties.isFlag(thisGrType, 1L) && MetaProperties.isFlag(thisGrType, 2L))
-                thisGrType = thisGrType & ~2;
+            if (MetaProperties.isFlag(thisGrType, DBMGroup.PRIM_GR) && MetaProperties.isFlag(thisGrType, DBMGroup.SEC_GR))
+                thisGrType = thisGrType & ~DBMGroup.SEC_GR;
             gr.setFunction(thisGrType);
         }
         return gr;
@@ -1091,23 +1089,23 @@ public class Extract {
      * @return the group if it exists else return null
 	 */
     private DBMGroup findSameGroup(DBMEntityType table, List<GroupComponent> lComp) {
-        DBMGroup gr = (DBMGroup)table.getFirstGroup();
+        DBMGroup gr = table.getFirstGroup();
         while(gr != null) {
-            DBMGenericObject go = (DBMGenericObject)gr.getFirstComponent();
+            DBMGenericObject go = gr.getFirstComponent();
             ListIterator<GroupComponent> it = lComp.listIterator();
             while(go != null && it.hasNext()) {
-                GroupComponent comp = (GroupComponent)it.next();
+                GroupComponent comp = it.next();
                 if(!go.equals(comp.getComponent())) {
                     break;
                 }
-                go = (DBMGenericObject)gr.getNextComponent(go);
+                go = gr.getNextComponent(go);
             }
             // A match needs both sequences to end together, so a group with extra or fewer
             // components is not reused.
             if(go == null && !it.hasNext()) {
                 return gr;
             }
-            gr = (DBMGroup)table.getNextGroup(gr);
+            gr = table.getNextGroup(gr);
         }
         return null;
     }
@@ -1208,12 +1206,12 @@ public class Extract {
 	 */
     private DBMCollection findCollection(DBMSchema sch, String name) {
         DBMCollection coll;
-        coll = (DBMCollection)sch.getFirstCollection();
+        coll = sch.getFirstCollection();
         while(coll != null){
             if(coll.getName().equalsIgnoreCase(name)) {
                 return coll;
             }
-            coll = (DBMCollection)sch.getNextCollection(coll);
+            coll = sch.getNextCollection(coll);
         }
         return null;
     }
