@@ -189,9 +189,9 @@ public class dbmDocBookGenerator {
 		case 4:
 			return ((DBMCollection) go).getSchema();
 		case 6:
-			return ((DBMCompoundAttribute) (Object) go).getSchema();
+			return ((DBMCompoundAttribute) go).getSchema();
 		case 7:
-			return ((DBMSimpleAttribute) (Object) go).getSchema();
+			return ((DBMSimpleAttribute) go).getSchema();
 		case 11:
 			return ((DBMEntityType) go).getSchema();
 		case 12:
@@ -684,10 +684,8 @@ public class dbmDocBookGenerator {
 			type = "compound";
 		else {
 
-			// Going through Object lets the cast compile whatever the declared relation of the two
-			// types; the check happens only at run time and throws ClassCastException on a
-			// mismatch.
-			siatt = (DBMSimpleAttribute) (Object) att;
+			// The cast is checked at run time and throws ClassCastException on a mismatch.
+			siatt = (DBMSimpleAttribute) att;
 
 			switch (siatt.getType()) {
 			case 'V':
@@ -1883,9 +1881,9 @@ public class dbmDocBookGenerator {
 				result = "";
 				cons = (DBMConsumption) gen;
 				if(cons.getProcessingUnitCardinality() != null)
-					result = nameOfGen(((DBMConsumption) gen).getProcessingUnitCardinality().getProcessingUnit());
+					result = nameOfGen(cons.getProcessingUnitCardinality().getProcessingUnit());
 				if(cons.getResourceCardinality() != null)
-					result = result + nameOfGen(((DBMConsumption) gen).getResourceCardinality().getResource());
+					result = result + nameOfGen(cons.getResourceCardinality().getResource());
 				break;
 				
 			case 62:
@@ -2215,7 +2213,7 @@ public class dbmDocBookGenerator {
 					+ setTypeToStr(att.getSetType()) + "</para></formalpara>");
 
 		if (is_siAtt) {
-			siatt = (DBMSimpleAttribute) (Object) att;
+			siatt = (DBMSimpleAttribute) att;
 			// Stable is listed only when set and Recyclable only when cleared, so these lines
 			// always read "Yes" and "No" respectively.
 			if (siatt.isStable())
@@ -2245,7 +2243,7 @@ public class dbmDocBookGenerator {
 		// A compound attribute lists its sub-attributes and then writes their sections,
 		// recursively.
 		if (att.getObjectType() == 6) {
-			coatt = (DBMCompoundAttribute) (Object) att;
+			coatt = (DBMCompoundAttribute) att;
 
 			if (coatt.getFirstAttribute() != null) {
 				genLine("        <formalpara>");
@@ -2693,7 +2691,7 @@ public class dbmDocBookGenerator {
 			// to any depth. Example: a compound "address" holding "street" and "city" gets a
 			// nested list under its own item.
 			if (att.getObjectType() == 6)
-				generateAttributeContent((DBMCompoundAttribute) (Object) att);
+				generateAttributeContent((DBMCompoundAttribute) att);
 			genLine("            </listitem>");
 		}
 		genLine("            </itemizedlist>");
@@ -2777,7 +2775,7 @@ public class dbmDocBookGenerator {
 		att = owa.getFirstAttribute();
 		while (att != null) {
 			if (att.getObjectType() == 6)
-				generateGroupContent((DBMCompoundAttribute) (Object) att);
+				generateGroupContent((DBMCompoundAttribute) att);
 			att = owa.getNextAttribute(att);
 		}
 	}
@@ -2914,7 +2912,7 @@ public class dbmDocBookGenerator {
 		for (att = owa.getFirstAttribute(); att != null; att = owa
 				.getNextAttribute(att))
 			if (att.getObjectType() == 6)
-				generateGroupSectionOfDataObject((DBMCompoundAttribute) (Object) att);
+				generateGroupSectionOfDataObject((DBMCompoundAttribute) att);
 	}
 
 	public void generateGroupSection(DBMGroup gr) {
@@ -3100,7 +3098,7 @@ public class dbmDocBookGenerator {
 				.getNextAttribute(att)) {
 			generateAttributeSection(att);
 			if (att.getObjectType() == 6)
-				generateAttributesSectionOfAttributeOwner((DBMCompoundAttribute) (Object) att);
+				generateAttributesSectionOfAttributeOwner((DBMCompoundAttribute) att);
 		}
 	}
 
@@ -3428,7 +3426,7 @@ public class dbmDocBookGenerator {
 		// "address" inside "Customer" yields Customer.
 		DBMGenericObject parent = att.getAttributeOwner();
 		while (parent.getObjectType() == 6)
-			parent = ((DBMCompoundAttribute) (Object) parent).getAttributeOwner();
+			parent = ((DBMCompoundAttribute) parent).getAttributeOwner();
 		return parent;
 	}
 
@@ -3491,7 +3489,7 @@ public class dbmDocBookGenerator {
 					+ setTypeToStr(att.getSetType()) + "</para></formalpara>");
 
 		if (is_siAtt) {
-			siatt = (DBMSimpleAttribute) (Object) att;
+			siatt = (DBMSimpleAttribute) att;
 			// Same rule as in generateObjectStateSection: Stable appears only as "Yes", Recyclable
 			// only as "No".
 			if (siatt.isStable())
