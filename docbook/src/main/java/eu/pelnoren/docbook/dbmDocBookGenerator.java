@@ -296,7 +296,7 @@ public class dbmDocBookGenerator {
 		String result;
 		// Example: 65535 gives "N" and 5 gives "5". The same method formats lengths in
 		// AttFullTypeToStr, so a length of 65535 shows as "(N)".
-		if (max == 65535)
+		if (max == DBMAttribute.N_CARD)
 			result = "N";
 		else
 			result = Integer.toString(max);
@@ -496,7 +496,7 @@ public class dbmDocBookGenerator {
 		type = mp.getType();
 
 		// function flag 8: multivalued meta-property
-		if (mp.isFunctionConstant(8)) {
+		if (mp.isFunctionConstant(DBMMetaProperty.MULTI_MP)) {
 			switch (type) {
 			case 'A':
 				char[] char_mult;
@@ -791,9 +791,9 @@ public class dbmDocBookGenerator {
 		String type = "/";
 		// Both bits are tested in turn, so when 1 and 2 are both set the later test wins. Example:
 		// func 3 gives "Secondary id.".
-		if (trueOrFalse(func, 1))
+		if (trueOrFalse(func, DBMGroup.PRIM_GR))
 			type = "Primary id.";
-		if (trueOrFalse(func, 2))
+		if (trueOrFalse(func, DBMGroup.SEC_GR))
 			type = "Secondary id.";
 		return type;
 	}
@@ -829,21 +829,21 @@ public class dbmDocBookGenerator {
 	 * 8 on its own first would make "exactly-one" unreachable.
 	 */
 	public String existenceToStr(DBMGroup gr) {
-		if (gr.isFunctionConstant(4))
+		if (gr.isFunctionConstant(DBMGroup.COEX_GR))
 			return "coexistence";
-		else if (gr.isFunctionConstant(16)
-				&& gr.isFunctionConstant(8))
+		else if (gr.isFunctionConstant(DBMGroup.AL1_GR)
+				&& gr.isFunctionConstant(DBMGroup.EXCL_GR))
 			return "exactly-one";
-		else if (gr.isFunctionConstant(16))
+		else if (gr.isFunctionConstant(DBMGroup.AL1_GR))
 			return "at-least-one";
-		else if (gr.isFunctionConstant(8))
+		else if (gr.isFunctionConstant(DBMGroup.EXCL_GR))
 			return "exclusive";
 		return "/";
 	}
 
 	public String userConstToStr(DBMGroup gr) {
 		String result;
-		if (gr.isFunctionConstant(32))
+		if (gr.isFunctionConstant(DBMGroup.CST_GR))
 			result = (String) gr.getMetaPropertyValue("User-constraint");
 		else
 			result = "/";
@@ -1168,9 +1168,9 @@ public class dbmDocBookGenerator {
 
 				// Function bits: 2 means updatable, 8 multivalued, 4 predefined. Example: function
 				// 10 gives Updatable "Yes", Multivalued "Yes", Predefined "No".
-				updatable = yesOrNo(funct, 2);
-				multivalued = yesOrNo(funct, 8);
-				predefined = yesOrNo(funct, 4);
+				updatable = yesOrNo(funct, DBMMetaProperty.MODIF_MP);
+				multivalued = yesOrNo(funct, DBMMetaProperty.MULTI_MP);
+				predefined = yesOrNo(funct, DBMMetaProperty.PREDEF_MP);
 
 				genLine("            <row>");
 				genLine("              <entry>" + nameOfGen(mp) + "</entry>");
@@ -2714,7 +2714,7 @@ public class dbmDocBookGenerator {
 		if (!tmp.equals("/"))
 			result = tmp;
 
-		if (gr.isFunctionConstant(64)) {
+		if (gr.isFunctionConstant(DBMGroup.KEY_GR)) {
 			if (!result.equals(""))
 				result = result + ",";
 			result = result + "key";
@@ -3188,12 +3188,12 @@ public class dbmDocBookGenerator {
 
 		// Both bits are checked first, giving "Partition". Otherwise 2 alone gives "Disjoint", 1
 		// alone gives "Total", and neither gives "". Example: type 3 gives "Partition".
-		if (trueOrFalseShort(type, (short) 2)
-				&& trueOrFalseShort(type, (short) 1))
+		if (trueOrFalseShort(type, DBMCluster.DISJOINT_CLU)
+				&& trueOrFalseShort(type, DBMCluster.TOTAL_CLU))
 			return "Partition";
-		else if (trueOrFalseShort(type, (short) 2))
+		else if (trueOrFalseShort(type, DBMCluster.DISJOINT_CLU))
 			return "Disjoint";
-		else if (trueOrFalseShort(type, (short) 1))
+		else if (trueOrFalseShort(type, DBMCluster.TOTAL_CLU))
 			return "Total";
 		return "";
 	}
