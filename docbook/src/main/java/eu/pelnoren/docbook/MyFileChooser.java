@@ -31,8 +31,7 @@ public class MyFileChooser extends JFrame {
     }
 
     public int showDialog(String Message) {
-        int result = chooser.showDialog(getContentPane(), Message);
-        return result;
+        return chooser.showDialog(getContentPane(), Message);
     }
 
     /**

@@ -3244,8 +3244,7 @@ public class dbmDocBookGenerator {
 			// schemas label it a use case, 'A' schemas label it by mode, and others "Proc. unit".
 			pu = new DBMProcessingUnit(object.getObjectIdentifier(), object.getProjectIdentifier());
 
-			char type = pu.getSchema().getType();
-			switch(type) {
+			switch(pu.getSchema().getType()) {
 			default:
 				result = "Proc. unit";
 				break;
