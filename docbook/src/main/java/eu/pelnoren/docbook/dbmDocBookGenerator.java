@@ -189,9 +189,9 @@ public class dbmDocBookGenerator {
 		case 4:
 			return ((DBMCollection) go).getSchema();
 		case 6:
-			return ((DBMCompoundAttribute) (Object) go).getSchema();
+			return ((DBMCompoundAttribute) go).getSchema();
 		case 7:
-			return ((DBMSimpleAttribute) (Object) go).getSchema();
+			return ((DBMSimpleAttribute) go).getSchema();
 		case 11:
 			return ((DBMEntityType) go).getSchema();
 		case 12:
@@ -296,7 +296,7 @@ public class dbmDocBookGenerator {
 		String result;
 		// Example: 65535 gives "N" and 5 gives "5". The same method formats lengths in
 		// AttFullTypeToStr, so a length of 65535 shows as "(N)".
-		if (max == 65535)
+		if (max == DBMAttribute.N_CARD)
 			result = "N";
 		else
 			result = Integer.toString(max);
@@ -496,7 +496,7 @@ public class dbmDocBookGenerator {
 		type = mp.getType();
 
 		// function flag 8: multivalued meta-property
-		if (mp.isFunctionConstant(8)) {
+		if (mp.isFunctionConstant(DBMMetaProperty.MULTI_MP)) {
 			switch (type) {
 			case 'A':
 				char[] char_mult;
@@ -684,10 +684,8 @@ public class dbmDocBookGenerator {
 			type = "compound";
 		else {
 
-			// Going through Object lets the cast compile whatever the declared relation of the two
-			// types; the check happens only at run time and throws ClassCastException on a
-			// mismatch.
-			siatt = (DBMSimpleAttribute) (Object) att;
+			// The cast is checked at run time and throws ClassCastException on a mismatch.
+			siatt = (DBMSimpleAttribute) att;
 
 			switch (siatt.getType()) {
 			case 'V':
@@ -793,9 +791,9 @@ public class dbmDocBookGenerator {
 		String type = "/";
 		// Both bits are tested in turn, so when 1 and 2 are both set the later test wins. Example:
 		// func 3 gives "Secondary id.".
-		if (trueOrFalse(func, 1))
+		if (trueOrFalse(func, DBMGroup.PRIM_GR))
 			type = "Primary id.";
-		if (trueOrFalse(func, 2))
+		if (trueOrFalse(func, DBMGroup.SEC_GR))
 			type = "Secondary id.";
 		return type;
 	}
@@ -831,21 +829,21 @@ public class dbmDocBookGenerator {
 	 * 8 on its own first would make "exactly-one" unreachable.
 	 */
 	public String existenceToStr(DBMGroup gr) {
-		if (gr.isFunctionConstant(4))
+		if (gr.isFunctionConstant(DBMGroup.COEX_GR))
 			return "coexistence";
-		else if (gr.isFunctionConstant(16)
-				&& gr.isFunctionConstant(8))
+		else if (gr.isFunctionConstant(DBMGroup.AL1_GR)
+				&& gr.isFunctionConstant(DBMGroup.EXCL_GR))
 			return "exactly-one";
-		else if (gr.isFunctionConstant(16))
+		else if (gr.isFunctionConstant(DBMGroup.AL1_GR))
 			return "at-least-one";
-		else if (gr.isFunctionConstant(8))
+		else if (gr.isFunctionConstant(DBMGroup.EXCL_GR))
 			return "exclusive";
 		return "/";
 	}
 
 	public String userConstToStr(DBMGroup gr) {
 		String result;
-		if (gr.isFunctionConstant(32))
+		if (gr.isFunctionConstant(DBMGroup.CST_GR))
 			result = (String) gr.getMetaPropertyValue("User-constraint");
 		else
 			result = "/";
@@ -1170,9 +1168,9 @@ public class dbmDocBookGenerator {
 
 				// Function bits: 2 means updatable, 8 multivalued, 4 predefined. Example: function
 				// 10 gives Updatable "Yes", Multivalued "Yes", Predefined "No".
-				updatable = yesOrNo(funct, 2);
-				multivalued = yesOrNo(funct, 8);
-				predefined = yesOrNo(funct, 4);
+				updatable = yesOrNo(funct, DBMMetaProperty.MODIF_MP);
+				multivalued = yesOrNo(funct, DBMMetaProperty.MULTI_MP);
+				predefined = yesOrNo(funct, DBMMetaProperty.PREDEF_MP);
 
 				genLine("            <row>");
 				genLine("              <entry>" + nameOfGen(mp) + "</entry>");
@@ -1883,9 +1881,9 @@ public class dbmDocBookGenerator {
 				result = "";
 				cons = (DBMConsumption) gen;
 				if(cons.getProcessingUnitCardinality() != null)
-					result = nameOfGen(((DBMConsumption) gen).getProcessingUnitCardinality().getProcessingUnit());
+					result = nameOfGen(cons.getProcessingUnitCardinality().getProcessingUnit());
 				if(cons.getResourceCardinality() != null)
-					result = result + nameOfGen(((DBMConsumption) gen).getResourceCardinality().getResource());
+					result = result + nameOfGen(cons.getResourceCardinality().getResource());
 				break;
 				
 			case 62:
@@ -2215,7 +2213,7 @@ public class dbmDocBookGenerator {
 					+ setTypeToStr(att.getSetType()) + "</para></formalpara>");
 
 		if (is_siAtt) {
-			siatt = (DBMSimpleAttribute) (Object) att;
+			siatt = (DBMSimpleAttribute) att;
 			// Stable is listed only when set and Recyclable only when cleared, so these lines
 			// always read "Yes" and "No" respectively.
 			if (siatt.isStable())
@@ -2245,7 +2243,7 @@ public class dbmDocBookGenerator {
 		// A compound attribute lists its sub-attributes and then writes their sections,
 		// recursively.
 		if (att.getObjectType() == 6) {
-			coatt = (DBMCompoundAttribute) (Object) att;
+			coatt = (DBMCompoundAttribute) att;
 
 			if (coatt.getFirstAttribute() != null) {
 				genLine("        <formalpara>");
@@ -2693,7 +2691,7 @@ public class dbmDocBookGenerator {
 			// to any depth. Example: a compound "address" holding "street" and "city" gets a
 			// nested list under its own item.
 			if (att.getObjectType() == 6)
-				generateAttributeContent((DBMCompoundAttribute) (Object) att);
+				generateAttributeContent((DBMCompoundAttribute) att);
 			genLine("            </listitem>");
 		}
 		genLine("            </itemizedlist>");
@@ -2716,7 +2714,7 @@ public class dbmDocBookGenerator {
 		if (!tmp.equals("/"))
 			result = tmp;
 
-		if (gr.isFunctionConstant(64)) {
+		if (gr.isFunctionConstant(DBMGroup.KEY_GR)) {
 			if (!result.equals(""))
 				result = result + ",";
 			result = result + "key";
@@ -2777,7 +2775,7 @@ public class dbmDocBookGenerator {
 		att = owa.getFirstAttribute();
 		while (att != null) {
 			if (att.getObjectType() == 6)
-				generateGroupContent((DBMCompoundAttribute) (Object) att);
+				generateGroupContent((DBMCompoundAttribute) att);
 			att = owa.getNextAttribute(att);
 		}
 	}
@@ -2914,7 +2912,7 @@ public class dbmDocBookGenerator {
 		for (att = owa.getFirstAttribute(); att != null; att = owa
 				.getNextAttribute(att))
 			if (att.getObjectType() == 6)
-				generateGroupSectionOfDataObject((DBMCompoundAttribute) (Object) att);
+				generateGroupSectionOfDataObject((DBMCompoundAttribute) att);
 	}
 
 	public void generateGroupSection(DBMGroup gr) {
@@ -3100,7 +3098,7 @@ public class dbmDocBookGenerator {
 				.getNextAttribute(att)) {
 			generateAttributeSection(att);
 			if (att.getObjectType() == 6)
-				generateAttributesSectionOfAttributeOwner((DBMCompoundAttribute) (Object) att);
+				generateAttributesSectionOfAttributeOwner((DBMCompoundAttribute) att);
 		}
 	}
 
@@ -3190,12 +3188,12 @@ public class dbmDocBookGenerator {
 
 		// Both bits are checked first, giving "Partition". Otherwise 2 alone gives "Disjoint", 1
 		// alone gives "Total", and neither gives "". Example: type 3 gives "Partition".
-		if (trueOrFalseShort(type, (short) 2)
-				&& trueOrFalseShort(type, (short) 1))
+		if (trueOrFalseShort(type, DBMCluster.DISJOINT_CLU)
+				&& trueOrFalseShort(type, DBMCluster.TOTAL_CLU))
 			return "Partition";
-		else if (trueOrFalseShort(type, (short) 2))
+		else if (trueOrFalseShort(type, DBMCluster.DISJOINT_CLU))
 			return "Disjoint";
-		else if (trueOrFalseShort(type, (short) 1))
+		else if (trueOrFalseShort(type, DBMCluster.TOTAL_CLU))
 			return "Total";
 		return "";
 	}
@@ -3246,8 +3244,7 @@ public class dbmDocBookGenerator {
 			// schemas label it a use case, 'A' schemas label it by mode, and others "Proc. unit".
 			pu = new DBMProcessingUnit(object.getObjectIdentifier(), object.getProjectIdentifier());
 
-			char type = pu.getSchema().getType();
-			switch(type) {
+			switch(pu.getSchema().getType()) {
 			default:
 				result = "Proc. unit";
 				break;
@@ -3428,7 +3425,7 @@ public class dbmDocBookGenerator {
 		// "address" inside "Customer" yields Customer.
 		DBMGenericObject parent = att.getAttributeOwner();
 		while (parent.getObjectType() == 6)
-			parent = ((DBMCompoundAttribute) (Object) parent).getAttributeOwner();
+			parent = ((DBMCompoundAttribute) parent).getAttributeOwner();
 		return parent;
 	}
 
@@ -3491,7 +3488,7 @@ public class dbmDocBookGenerator {
 					+ setTypeToStr(att.getSetType()) + "</para></formalpara>");
 
 		if (is_siAtt) {
-			siatt = (DBMSimpleAttribute) (Object) att;
+			siatt = (DBMSimpleAttribute) att;
 			// Same rule as in generateObjectStateSection: Stable appears only as "Yes", Recyclable
 			// only as "No".
 			if (siatt.isStable())
