@@ -354,7 +354,7 @@ public class DBMCompoundAttribute
                 // DBMSimpleAttribute for type 7.
                 return (DBMSimpleAttribute) obj;
             }
-            obj = (DBMAttribute) getNextAttribute(obj);
+            obj = getNextAttribute(obj);
         }
         return null;
     }
@@ -372,7 +372,7 @@ public class DBMCompoundAttribute
             if (obj.getObjectType() == 7) {
                 return (DBMSimpleAttribute) obj;
             }
-            obj = (DBMAttribute) getPreviousAttribute(obj);
+            obj = getPreviousAttribute(obj);
         }
         return null;
     }
@@ -390,7 +390,7 @@ public class DBMCompoundAttribute
             if (obj.getObjectType() == 7) {
                 return (DBMSimpleAttribute) obj;
             }
-            obj = (DBMAttribute) getNextAttribute(obj);
+            obj = getNextAttribute(obj);
         }
         return null;
     }
@@ -408,7 +408,7 @@ public class DBMCompoundAttribute
             if (obj.getObjectType() == 7) {
                 return (DBMSimpleAttribute) obj;
             }
-            obj = (DBMAttribute) getPreviousAttribute(obj);
+            obj = getPreviousAttribute(obj);
         }
         return null;
     }
@@ -442,7 +442,7 @@ public class DBMCompoundAttribute
             if (obj.getObjectType() == 6) {
                 return (DBMCompoundAttribute) obj;
             }
-            obj = (DBMAttribute) getPreviousAttribute(obj);
+            obj = getPreviousAttribute(obj);
         }
         return null;
     }
@@ -458,7 +458,7 @@ public class DBMCompoundAttribute
             if (obj.getObjectType() == 6) {
                 return (DBMCompoundAttribute) obj;
             }
-            obj = (DBMAttribute) getNextAttribute(obj);
+            obj = getNextAttribute(obj);
         }
         return null;
     }
@@ -474,7 +474,7 @@ public class DBMCompoundAttribute
             if (obj.getObjectType() == 6) {
                 return (DBMCompoundAttribute) obj;
             }
-            obj = (DBMAttribute) getPreviousAttribute(obj);
+            obj = getPreviousAttribute(obj);
         }
         return null;
     }

@@ -148,7 +148,7 @@ public class Mapping {
             if (schobj != null) {
                 prj = schobj.getProject();
                 for (pid = 0; pid < nbprj; pid++) {
-                    DBMProject prj2 = (DBMProject) prjlist.get(pid);
+                    DBMProject prj2 = prjlist.get(pid);
                     if (Objects.equals(prj.getName(), prj2.getName()) && Objects.equals(prj.getCreationDate(), prj2.getCreationDate())) {
                         break;
                     }
@@ -161,7 +161,7 @@ public class Mapping {
 
             // Starts at 1 because index 0 holds the schema itself.
             for (j = 1; j < sch.size(); j++) {
-                DBMGenericObject go = (DBMGenericObject) sch.get(j);
+                DBMGenericObject go = sch.get(j);
                 Object[] oid1 = getMappingOID(go);
 
                 // Objects without a MappingOID metaproperty never enter the table, so lookups for
@@ -178,7 +178,7 @@ public class Mapping {
                         // 32, so equal OIDs from different projects land in different groups. For
                         // a non-negative OID 5 and pid 2, the key is (2 << 32) | 5 = 8589934597.
                         Long key = new Long(((((Integer) oid1[k]).intValue() | (lpid << 32))));
-                        Vector<dicMap> mapped = (Vector<dicMap>) maptmp.get(key);
+                        Vector<dicMap> mapped = maptmp.get(key);
                         if (mapped == null) {
                             mapped = new Vector<dicMap>(); // create a vector of mapped objects
                             // without any other element
@@ -200,7 +200,7 @@ public class Mapping {
         Enumeration<Vector<dicMap>> elems = maptmp.elements();
         while (elems.hasMoreElements()) {
 
-            Vector<dicMap> objects = (Vector<dicMap>) elems.nextElement();
+            Vector<dicMap> objects = elems.nextElement();
             int szobj = objects.size();
             dicMap key;
             int i, j;
@@ -208,13 +208,13 @@ public class Mapping {
             // An object already present from another group keeps its vector, so the result is the
             // union of all groups it belongs to.
             for (i = 0; i < szobj; i++) {
-                key = (dicMap) objects.get(i);
-                Vector<dicMap> mapped = (Vector<dicMap>) mappingtable.get(key);
+                key = objects.get(i);
+                Vector<dicMap> mapped = mappingtable.get(key);
                 if (mapped == null) {
                     mapped = new Vector<dicMap>(szobj, 1); // create a vector of mapped objects without any other element
                 }
                 for (j = 0; j < szobj; j++) { // add each mapped object
-                    dicMap obj = (dicMap) objects.get(j);
+                    dicMap obj = objects.get(j);
                     // contains relies on dicMap.equals, which compares only the wrapped object, so
                     // an object reached through several shared OIDs is listed once.
                     if (!mapped.contains(obj)) {
@@ -284,7 +284,7 @@ public class Mapping {
         DBMProject prj = new DBMProject(go.getProjectIdentifier());
         int pid;
         for (pid = 0; pid < nbprj; pid++) {
-            DBMProject prj2 = (DBMProject) prjlist.get(pid);
+            DBMProject prj2 = prjlist.get(pid);
             if (Objects.equals(prj.getName(), prj2.getName()) && Objects.equals(prj.getCreationDate(), prj2.getCreationDate())) {
                 break;
             }
@@ -304,7 +304,7 @@ public class Mapping {
         DBMGenericObject[] res = new DBMGenericObject[n];
         j = 0;
         for (i = 0; i < map.size(); i++) {
-            res[j] = ((dicMap) map.elementAt(i)).object;
+            res[j] = map.elementAt(i).object;
             j++;
         }
         return res;
@@ -331,7 +331,7 @@ public class Mapping {
         // The project is read from sch, which must not be null.
         DBMProject prj = sch.getProject();
         for (pid = 0; pid < nbprj; pid++) {
-            DBMProject prj2 = (DBMProject) prjlist.get(pid);
+            DBMProject prj2 = prjlist.get(pid);
             if (Objects.equals(prj.getName(), prj2.getName()) && Objects.equals(prj.getCreationDate(), prj2.getCreationDate())) {
                 break;
             }
@@ -345,7 +345,7 @@ public class Mapping {
         for (i = 0; i < map.size(); i++) {
             // Filters on the schema recorded for each object at build time; this is the only place
             // the stored schema is used.
-            if (((dicMap) map.elementAt(i)).schema.equals(sch)) {
+            if (map.elementAt(i).schema.equals(sch)) {
                 n++;
             }
         }
@@ -354,8 +354,8 @@ public class Mapping {
         j = 0;
         // Same test as the counting pass, so exactly n slots are filled in map order.
         for (i = 0; i < map.size(); i++) {
-            if (((dicMap) map.elementAt(i)).schema.equals(sch)) {
-                res[j] = ((dicMap) map.elementAt(i)).object;
+            if (map.elementAt(i).schema.equals(sch)) {
+                res[j] = map.elementAt(i).object;
                 j++;
             }
         }
@@ -393,7 +393,7 @@ public class Mapping {
         Vector<DBMDataObject> lDo = findMappingDataObject(att, sch);
         ListIterator<DBMDataObject> it = lDo.listIterator();
         while (it.hasNext()) {
-            DBMDataObject dO = (DBMDataObject) it.next();
+            DBMDataObject dO = it.next();
             // attribute or pseudo-attribute
             if ((dO.getObjectType() == 7)
                     || (dO.getObjectType() == 6)) {
@@ -415,7 +415,7 @@ public class Mapping {
         Vector<DBMDataObject> lDo = findMappingDataObject(att, sch);
         ListIterator<DBMDataObject> it = lDo.listIterator();
         while (it.hasNext()) {
-            DBMDataObject dO = (DBMDataObject) it.next();
+            DBMDataObject dO = it.next();
             // attribute or pseudo-attribute
             if ((dO.getObjectType() == 7)
                     || (dO.getObjectType() == 6)) {
@@ -504,7 +504,7 @@ public class Mapping {
         Vector<DBMDataObject> doL = findMappingDataObject(go, sch);
         ListIterator<DBMDataObject> it = doL.listIterator();
         while (it.hasNext()) {
-            DBMDataObject dO = (DBMDataObject) it.next();
+            DBMDataObject dO = it.next();
             // attribute or pseudo-attribute
             if ((dO.getObjectType() == 7)
                     || (dO.getObjectType() == 6)) {
@@ -548,7 +548,7 @@ public class Mapping {
         Vector<DBMDataObject> doL = findMappingDataObject(go, sch);
         ListIterator<DBMDataObject> it = doL.listIterator();
         while (it.hasNext()) {
-            DBMDataObject dO = (DBMDataObject) it.next();
+            DBMDataObject dO = it.next();
             if (dO.getObjectType() == 12) { // relationship type
                 return (DBMRelationshipType) dO;
             }
@@ -584,7 +584,7 @@ public class Mapping {
         Vector<DBMDataObject> doL = findMappingDataObject(go, sch);
         ListIterator<DBMDataObject> it = doL.listIterator();
         while (it.hasNext()) {
-            DBMDataObject dO = (DBMDataObject) it.next();
+            DBMDataObject dO = it.next();
             if (dO.getObjectType() == 11) { // entity type
                 return (DBMEntityType) dO;
             }
