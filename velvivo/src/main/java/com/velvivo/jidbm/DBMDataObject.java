@@ -405,7 +405,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		while (dbmGrp != null) {
 	    
 	   		/* 1: primary identifier function */
-	   		if (dbmGrp.isFunctionConstant(1))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.PRIM_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
@@ -426,7 +426,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		while (dbmGrp != null) {
 	    
 	   		/* 2: secondary identifier function */
-	   		if (dbmGrp.isFunctionConstant(2))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.SEC_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
@@ -444,7 +444,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		
 		while (dbmGrp != null) {
 	    
-	   		if (dbmGrp.isFunctionConstant(2))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.SEC_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
@@ -465,7 +465,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		while (dbmGrp != null) {
 	    
 	   		/* 64: access key function */
-	   		if (dbmGrp.isFunctionConstant(64))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.KEY_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
@@ -482,7 +482,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		
 		while (dbmGrp != null) {
 	    
-	   		if (dbmGrp.isFunctionConstant(64))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.KEY_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);

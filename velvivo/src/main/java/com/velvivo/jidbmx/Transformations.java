@@ -475,7 +475,7 @@ public class Transformations
                         listGr.add(gr);
         for (int i=0; i<listGr.size(); i++)
             listGr.get(i).setFunctionConstant(
-            64, true);
+            DBMGroup.KEY_GR, true);
             
         // la désactiver pour les clés d'accès qui sont préfixes d'une autre clé d'accès
         listGr = new Vector<>();
@@ -489,7 +489,7 @@ public class Transformations
                         listGr.add(gr);
         for (int i=0; i<listGr.size(); i++)
             listGr.get(i).setFunctionConstant(
-            64, false);
+            DBMGroup.KEY_GR, false);
 
 
         // nettoyer les noms des objets et de leurs groupes
@@ -572,7 +572,7 @@ public class Transformations
         for (int i=0; i<listGr.size(); i++)
         {   DBMGroup gr = listGr.get(i);
             listGr.get(i).setFunctionConstant(
-            64, false);
+            DBMGroup.KEY_GR, false);
             if (!gr.isAtLeastOne() && !gr.isCoexistence() && !gr.isEqualityConstraint()
                && !gr.isExactlyOne() && !gr.isExclusion() && !gr.isGenericConstraint()
                && !gr.isIdentifier() && !gr.isInclusionConstraint()

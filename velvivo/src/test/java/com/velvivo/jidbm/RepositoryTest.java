@@ -113,7 +113,7 @@ class RepositoryTest {
     DBMEntityType cust = sch.createEntityType("CUSTOMER", "");
     DBMEntityType ord = sch.createEntityType("ORDER", "");
     DBMGroup id = cust.createGroup("ID", 'A', DBMGroup.PRIM_GR, 1, 1, null);
-    DBMGroup fk = ord.createGroup("FK", 'A', 0, 1, 1, null);
+    DBMGroup fk = ord.createGroup("FK", 'A', DBMGroup.NONE_GR, 1, 1, null);
     DBMConstraint cst = Groups.createConstraint(fk, id, DBMConstraint.REF_CONSTRAINT);
     assertTrue(fk.isReferentialConstraint());
     assertFalse(id.isReferentialConstraint());

@@ -48,7 +48,7 @@ class TransformationsTest {
 
     assertEquals("Depot_client", et.getName());
     assertEquals("N°__ancien_", a.getName());
-    assertEquals(DBMGroup.PRIM_GR | 64, id.getFunction());
+    assertEquals(DBMGroup.PRIM_GR | DBMGroup.KEY_GR, id.getFunction());
     assertEquals("IDDepot_client", id.getName());
     assertEquals("KEYDepot_client", keyAB.getName());
     assertEquals(0, keyA.getFunction());
