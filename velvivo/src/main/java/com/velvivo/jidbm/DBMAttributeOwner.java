@@ -11,57 +11,57 @@ public interface DBMAttributeOwner {
 	 * <p>Create a new simple attribute inside an attribute owner.</p>
 	 *
 	 * @param name			Name of the attribute
-	 * @param comment		Comment to add to the attribute
+	 * @param short_name	Short name of the attribute
+	 * @param min_rep		Minimum number of repetitions
+	 * @param max_rep		Maximum number of repetitions
+	 * @param set_type		Attribute's set type
+	 * @param type			Data type of the attribute
+	 * @param stable		Stable status of the attribute
+	 * @param recyclable	Recyclable status of the attribute
 	 * @param length		Length of the attribute
-	 * @param decimal		Decimal part length
-	 * @param type			Type of the attribute
-	 * @param settype		Attribute's set type
-	 * @param mandatory		Indicates if the attribute is mandatory
-	 * @param uniqueness	Attribute's uniqueness
-	 * @param shortcut		Shortcut value of the attribute
-	 * @param format		Format of the attribute
-	 * @param localdomain	Schema of the domain used by the attribute
-	 * @param domain		Attribute used as domain by the attribute
+	 * @param decim			Number of decimal places
+	 * @param schema		Schema of the attribute
+	 * @param prev			Attribute after which the new attribute is placed
 	 *
 	 * @return Newly created attribute
 	 */
-	public DBMSimpleAttribute createSimpleAttribute(final String name, final String comment, final int length, final int decimal, final char type, final char settype, final boolean mandatory, final boolean uniqueness, final int shortcut, final short format, final DBMSchema localdomain, final DBMAttribute domain);
+	public DBMSimpleAttribute createSimpleAttribute(final String name, final String short_name, final int min_rep, final int max_rep, final char set_type, final char type, final boolean stable, final boolean recyclable, final int length, final short decim, final DBMSchema schema, final DBMAttribute prev);
 
 	/**
 	 * <p>Create a new compound attribute inside an attribute owner.</p>
 	 *
 	 * @param name			Name of the attribute
-	 * @param comment		Comment to add to the attribute
-	 * @param shortcut		Shortcut value of the attribute
-	 * @param flags			Flags of the attribute
-	 * @param settype		Attribute's set type
-	 * @param localdomain	Schema of the domain used by the attribute
-	 * @param domain		Attribute used as domain by the attribute
+	 * @param short_name	Short name of the attribute
+	 * @param min_rep		Minimum number of repetitions
+	 * @param max_rep		Maximum number of repetitions
+	 * @param set_type		Attribute's set type
+	 * @param schema		Schema of the attribute
+	 * @param prev			Attribute after which the new attribute is placed
 	 *
 	 * @return Newly created attribute
 	 */
-	public DBMCompoundAttribute createCompoundAttribute(final String name, final String comment, final int shortcut, final int flags, final char settype, final DBMSchema localdomain, final DBMAttribute domain);
+	public DBMCompoundAttribute createCompoundAttribute(final String name, final String short_name, final int min_rep, final int max_rep, final char set_type, final DBMSchema schema, final DBMAttribute prev);
 
 	/**
 	 * <p>Create a new simple attribute inside an attribute owner after testing
 	 * if the attribute name already exists.</p>
 	 *
 	 * @param name			Name of the attribute
-	 * @param comment		Comment to add to the attribute
+	 * @param short_name	Short name of the attribute
+	 * @param min_rep		Minimum number of repetitions
+	 * @param max_rep		Maximum number of repetitions
+	 * @param set_type		Attribute's set type
+	 * @param type			Data type of the attribute
+	 * @param stable		Stable status of the attribute
+	 * @param recyclable	Recyclable status of the attribute
 	 * @param length		Length of the attribute
-	 * @param decimal		Decimal part length
-	 * @param type			Type of the attribute
-	 * @param settype		Attribute's set type
-	 * @param mandatory		Indicates if the attribute is mandatory
-	 * @param uniqueness	Attribute's uniqueness
-	 * @param shortcut		Shortcut value of the attribute
-	 * @param format		Format of the attribute
-	 * @param localdomain	Schema of the domain used by the attribute
-	 * @param domain		Attribute used as domain by the attribute
+	 * @param decim			Number of decimal places
+	 * @param schema		Schema of the attribute
+	 * @param prev			Attribute after which the new attribute is placed
 	 *
 	 * @return Newly created attribute
 	 */
-	public DBMSimpleAttribute createUniqueSimpleAttribute(final String name, final String comment, final int length, final int decimal, final char type, final char settype, final boolean mandatory, final boolean uniqueness, final int shortcut, final short format, final DBMSchema localdomain, final DBMAttribute domain);
+	public DBMSimpleAttribute createUniqueSimpleAttribute(final String name, final String short_name, final int min_rep, final int max_rep, final char set_type, final char type, final boolean stable, final boolean recyclable, final int length, final short decim, final DBMSchema schema, final DBMAttribute prev);
 
 	/**
 	 * <p>
@@ -70,28 +70,28 @@ public interface DBMAttributeOwner {
 	 * </p>
 	 *
 	 * @param name			Name of the attribute
-	 * @param comment		Comment to add to the attribute
-	 * @param shortcut		Shortcut value of the attribute
-	 * @param flags			Flags of the attribute
-	 * @param settype		Attribute's set type
-	 * @param localdomain	Schema of the domain used by the attribute
-	 * @param domain		Attribute used as domain by the attribute
+	 * @param short_name	Short name of the attribute
+	 * @param min_rep		Minimum number of repetitions
+	 * @param max_rep		Maximum number of repetitions
+	 * @param set_type		Attribute's set type
+	 * @param schema		Schema of the attribute
+	 * @param prev			Attribute after which the new attribute is placed
 	 *
 	 * @return Newly created attribute
 	 */
-	public DBMCompoundAttribute createUniqueCompoundAttribute(final String name, final String comment, final int shortcut, final int flags, final char settype, final DBMSchema localdomain, final DBMAttribute domain);
+	public DBMCompoundAttribute createUniqueCompoundAttribute(final String name, final String short_name, final int min_rep, final int max_rep, final char set_type, final DBMSchema schema, final DBMAttribute prev);
 
 	/**
 	 * <p>
 	 * Copies an attribute into this owner.
 	 * </p>
 	 *
-	 * @param src	Source attribute
-	 * @param dest	Destination attribute
+	 * @param orig	Attribute to copy
+	 * @param prev	Attribute after which the copy is placed
 	 *
 	 * @return Copied attribute
 	 */
-	public DBMAttribute copyAttribute(final DBMAttribute src, final DBMAttribute dest);
+	public DBMAttribute copyAttribute(final DBMAttribute orig, final DBMAttribute prev);
 
 	/**
 	 * <p>
@@ -298,23 +298,23 @@ public interface DBMAttributeOwner {
 	/**
 	 * <p>Adds an attribute to the beginning of the attributes list.</p>
 	 *
-	 * @param ident		Attribute
+	 * @param cur		Attribute
 	 *
 	 * @see #addNextAttribute
 	 */
-	public void addFirstAttribute(final DBMAttribute ident);
+	public void addFirstAttribute(final DBMAttribute cur);
 
 	/**
 	 * <p>
 	 * Adds an attribute after another attribute of the attributes list.
 	 * </p>
 	 *
-	 * @param prev	Attribute before <i>attr</i>
-	 * @param attr	Attribute to add after <i>prev</i>
+	 * @param cur	Attribute to add after <i>prev</i>
+	 * @param prev	Attribute before <i>cur</i>
 	 *
 	 * @see #addFirstAttribute
 	 */
-	public void addNextAttribute(final DBMAttribute prev, final DBMAttribute attr);
+	public void addNextAttribute(final DBMAttribute cur, final DBMAttribute prev);
 
 	/**
 	 * <p>
@@ -331,11 +331,11 @@ public interface DBMAttributeOwner {
 	 * Removes the prefixes of the attributes of this owner.
 	 * </p>
 	 *
-	 * @param force	Force flag of the unprefixing
+	 * @param show	Places the result on the diagram if true
 	 *
 	 * @return The resulting attribute owner
 	 */
-	public DBMAttributeOwner unprefixAttribute(final boolean force);
+	public DBMAttributeOwner unprefixAttribute(final boolean show);
 
 	/**
 	 * <p>
