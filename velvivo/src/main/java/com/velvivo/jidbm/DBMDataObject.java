@@ -124,16 +124,16 @@ public class DBMDataObject extends DBMConcreteObject {
 	 */
 	public DBMGroup getNextGroup(DBMGroup cur) {
     
-        int prev;
+        int curid;
      
         DBMLibrary dbm = new DBMLibrary();
       
         if (cur != null)
-            prev = cur.getObjectIdentifier();
+            curid = cur.getObjectIdentifier();
         else
-            prev = -1;
+            curid = -1;
           
-        int objId = dbm.getNextGroupOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+        int objId = dbm.getNextGroupOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
          
         if (objId > -1)
             return new DBMGroup (objId, getProjectIdentifier());
@@ -143,16 +143,16 @@ public class DBMDataObject extends DBMConcreteObject {
 	    
     public DBMGroup getPreviousGroup(DBMGroup cur) {
         
-        int prev;
+        int curid;
          
         DBMLibrary dbm = new DBMLibrary();
           
         if (cur != null)
-            prev = cur.getObjectIdentifier();
+            curid = cur.getObjectIdentifier();
         else
-            prev = -1;
+            curid = -1;
           
-        int objId = dbm.getPreviousGroupOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+        int objId = dbm.getPreviousGroupOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
          
         if (objId > -1)
             return new DBMGroup (objId, getProjectIdentifier());
@@ -226,16 +226,16 @@ public class DBMDataObject extends DBMConcreteObject {
 	 */
 	public DBMSimpleAttribute getNextSimpleAttribute(DBMSimpleAttribute cur) {
     
-        int prev;
+        int curid;
      
         DBMLibrary dbm = new DBMLibrary();
       
         if (cur != null)
-            prev = cur.getObjectIdentifier();
+            curid = cur.getObjectIdentifier();
         else
-            prev = -1;
+            curid = -1;
           
-        int objId = dbm.getNextSimpleAttributeOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+        int objId = dbm.getNextSimpleAttributeOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
          
         if (objId > -1)
             return new DBMSimpleAttribute (objId, getProjectIdentifier());
@@ -245,16 +245,16 @@ public class DBMDataObject extends DBMConcreteObject {
 	    
     public DBMSimpleAttribute getPreviousSimpleAttribute(DBMSimpleAttribute cur) {
         
-        int prev;
+        int curid;
          
         DBMLibrary dbm = new DBMLibrary();
           
         if (cur != null)
-            prev = cur.getObjectIdentifier();
+            curid = cur.getObjectIdentifier();
         else
-            prev = -1;
+            curid = -1;
           
-        int objId = dbm.getPreviousSimpleAttributeOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+        int objId = dbm.getPreviousSimpleAttributeOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
          
         if (objId > -1)
             return new DBMSimpleAttribute (objId, getProjectIdentifier());
@@ -320,16 +320,16 @@ public class DBMDataObject extends DBMConcreteObject {
 
     public DBMCollection getNextCollection(DBMCollection cur) {
     
-         int prev;
+         int curid;
       
          DBMLibrary dbm = new DBMLibrary();
        
          if (cur != null)
-             prev = cur.getObjectIdentifier();
+             curid = cur.getObjectIdentifier();
          else
-             prev = -1;
+             curid = -1;
            
-         int objId = dbm.getNextCollectionOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+         int objId = dbm.getNextCollectionOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
           
          if (objId > -1)
              return new DBMCollection (objId, getProjectIdentifier());
@@ -339,16 +339,16 @@ public class DBMDataObject extends DBMConcreteObject {
  	    
      public DBMCollection getPreviousCollection(DBMCollection cur) {
          
-         int prev;
+         int curid;
           
          DBMLibrary dbm = new DBMLibrary();
            
          if (cur != null)
-             prev = cur.getObjectIdentifier();
+             curid = cur.getObjectIdentifier();
          else
-             prev = -1;
+             curid = -1;
            
-         int objId = dbm.getPreviousCollectionOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+         int objId = dbm.getPreviousCollectionOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
           
          if (objId > -1)
              return new DBMCollection (objId, getProjectIdentifier());
