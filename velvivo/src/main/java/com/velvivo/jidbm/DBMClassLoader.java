@@ -115,20 +115,14 @@ public class DBMClassLoader {
       // Reset the path to correct execution
       cnamePath = "";
 
-      // Set the no parameter function to run
-      Object[] objectParameters = new Object[0];
-
-      // Set no parameter class list
-      Class<?>[] classParameters = new Class[0];
-
       try {
         // Find the correct function (no parameters)
-        Method m = clazz.getDeclaredMethod("runDBM", classParameters);
+        Method m = clazz.getDeclaredMethod("runDBM", new Class[0]);
 
         try {
           try {
             // Run the correct function (function definition)
-            m.invoke(null, objectParameters);
+            m.invoke(null, new Object[0]);
           } catch (InvocationTargetException invocationEx) {
             System.out.println("InvocationTargetException: " + invocationEx.getMessage());
             invocationEx.printStackTrace();
@@ -178,10 +172,7 @@ public class DBMClassLoader {
     }
 
     // Read the package absolute path
-    String classpathPackage = cnamePath.substring(0, cnamePath.lastIndexOf((pnamePackageName.equals("") ? "" : File.separator) + pnamePackageName));
-
-    // Return the found classname path
-    return classpathPackage;
+    return cnamePath.substring(0, cnamePath.lastIndexOf((pnamePackageName.equals("") ? "" : File.separator) + pnamePackageName));
 
   }
 
