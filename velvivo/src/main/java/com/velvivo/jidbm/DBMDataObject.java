@@ -124,16 +124,16 @@ public class DBMDataObject extends DBMConcreteObject {
 	 */
 	public DBMGroup getNextGroup(DBMGroup cur) {
     
-        int prev;
+        int curid;
      
         DBMLibrary dbm = new DBMLibrary();
       
         if (cur != null)
-            prev = cur.getObjectIdentifier();
+            curid = cur.getObjectIdentifier();
         else
-            prev = -1;
+            curid = -1;
           
-        int objId = dbm.getNextGroupOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+        int objId = dbm.getNextGroupOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
          
         if (objId > -1)
             return new DBMGroup (objId, getProjectIdentifier());
@@ -143,16 +143,16 @@ public class DBMDataObject extends DBMConcreteObject {
 	    
     public DBMGroup getPreviousGroup(DBMGroup cur) {
         
-        int prev;
+        int curid;
          
         DBMLibrary dbm = new DBMLibrary();
           
         if (cur != null)
-            prev = cur.getObjectIdentifier();
+            curid = cur.getObjectIdentifier();
         else
-            prev = -1;
+            curid = -1;
           
-        int objId = dbm.getPreviousGroupOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+        int objId = dbm.getPreviousGroupOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
          
         if (objId > -1)
             return new DBMGroup (objId, getProjectIdentifier());
@@ -226,16 +226,16 @@ public class DBMDataObject extends DBMConcreteObject {
 	 */
 	public DBMSimpleAttribute getNextSimpleAttribute(DBMSimpleAttribute cur) {
     
-        int prev;
+        int curid;
      
         DBMLibrary dbm = new DBMLibrary();
       
         if (cur != null)
-            prev = cur.getObjectIdentifier();
+            curid = cur.getObjectIdentifier();
         else
-            prev = -1;
+            curid = -1;
           
-        int objId = dbm.getNextSimpleAttributeOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+        int objId = dbm.getNextSimpleAttributeOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
          
         if (objId > -1)
             return new DBMSimpleAttribute (objId, getProjectIdentifier());
@@ -245,16 +245,16 @@ public class DBMDataObject extends DBMConcreteObject {
 	    
     public DBMSimpleAttribute getPreviousSimpleAttribute(DBMSimpleAttribute cur) {
         
-        int prev;
+        int curid;
          
         DBMLibrary dbm = new DBMLibrary();
           
         if (cur != null)
-            prev = cur.getObjectIdentifier();
+            curid = cur.getObjectIdentifier();
         else
-            prev = -1;
+            curid = -1;
           
-        int objId = dbm.getPreviousSimpleAttributeOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+        int objId = dbm.getPreviousSimpleAttributeOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
          
         if (objId > -1)
             return new DBMSimpleAttribute (objId, getProjectIdentifier());
@@ -320,16 +320,16 @@ public class DBMDataObject extends DBMConcreteObject {
 
     public DBMCollection getNextCollection(DBMCollection cur) {
     
-         int prev;
+         int curid;
       
          DBMLibrary dbm = new DBMLibrary();
        
          if (cur != null)
-             prev = cur.getObjectIdentifier();
+             curid = cur.getObjectIdentifier();
          else
-             prev = -1;
+             curid = -1;
            
-         int objId = dbm.getNextCollectionOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+         int objId = dbm.getNextCollectionOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
           
          if (objId > -1)
              return new DBMCollection (objId, getProjectIdentifier());
@@ -339,16 +339,16 @@ public class DBMDataObject extends DBMConcreteObject {
  	    
      public DBMCollection getPreviousCollection(DBMCollection cur) {
          
-         int prev;
+         int curid;
           
          DBMLibrary dbm = new DBMLibrary();
            
          if (cur != null)
-             prev = cur.getObjectIdentifier();
+             curid = cur.getObjectIdentifier();
          else
-             prev = -1;
+             curid = -1;
            
-         int objId = dbm.getPreviousCollectionOfDataObject(getObjectIdentifier(), getProjectIdentifier(), prev);
+         int objId = dbm.getPreviousCollectionOfDataObject(getObjectIdentifier(), getProjectIdentifier(), curid);
           
          if (objId > -1)
              return new DBMCollection (objId, getProjectIdentifier());
@@ -405,7 +405,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		while (dbmGrp != null) {
 	    
 	   		/* 1: primary identifier function */
-	   		if (dbmGrp.isFunctionConstant(1))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.PRIM_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
@@ -426,7 +426,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		while (dbmGrp != null) {
 	    
 	   		/* 2: secondary identifier function */
-	   		if (dbmGrp.isFunctionConstant(2))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.SEC_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
@@ -444,7 +444,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		
 		while (dbmGrp != null) {
 	    
-	   		if (dbmGrp.isFunctionConstant(2))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.SEC_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
@@ -465,7 +465,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		while (dbmGrp != null) {
 	    
 	   		/* 64: access key function */
-	   		if (dbmGrp.isFunctionConstant(64))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.KEY_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
@@ -482,7 +482,7 @@ public class DBMDataObject extends DBMConcreteObject {
 		
 		while (dbmGrp != null) {
 	    
-	   		if (dbmGrp.isFunctionConstant(64))
+	   		if (dbmGrp.isFunctionConstant(DBMGroup.KEY_GR))
 				return dbmGrp;
 		
 			dbmGrp  = getNextGroup(dbmGrp);
